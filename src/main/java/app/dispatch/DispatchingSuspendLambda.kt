@@ -1,0 +1,310 @@
+package app.dispatch
+
+import android.widget.Magnifier
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import d2.m0_2
+import r.w0_2
+import t.p0_2
+import v.i1_2
+import v0.a1_2
+import kotlin.coroutines.Continuation
+
+// One class carrying several suspend lambda bodies; `kind` selects the body that runs.
+class DispatchingSuspendLambda : q6.i, Function2<Any?, Any?, Any?> {
+    /**
+     * Selects which body runs: 0 to 8 each have a branch, and any other value falls through to the
+     * last branch, which expects a d5.a_2.
+     */
+    val kind: Int
+    var captured: Any? = null
+    /**
+     * For kinds 1 to 9 this is the resume state of the body. Kind 0 uses it instead to carry the
+     * target index, which its body reads but never changes.
+     */
+    var label: Int = 0
+
+    /**
+     * Only kind 8 starts with nothing captured, and create stores the value it receives into it.
+     */
+    constructor(arity: Int, completion: Continuation<Any?>?) : super(arity, completion) {
+        kind = 8
+    }
+
+    constructor(state: SessionState, index: Int, completion: Continuation<Any?>?) : super(2, completion) {
+        kind = 0
+        captured = state
+        label = index
+    }
+
+    constructor(captured: Any?, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
+        this.kind = kind
+        this.captured = captured
+    }
+
+    constructor(block: Function1<*, *>, completion: Continuation<Any?>?) : super(2, completion) {
+        kind = 4
+        // Stored as q6.i so that create can cast it back to Function1 and reach this same
+        // constructor.
+        captured = block as q6.i
+    }
+
+    @Override
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<*> {
+        // Every call builds a fresh instance, so each run starts at label 0 with its own captured
+        // state. Kind 0 is the exception, since it copies its index across.
+        return when (kind) {
+            0 -> DispatchingSuspendLambda(captured as SessionState, label, completion as Continuation<Any?>)
+            1 -> DispatchingSuspendLambda(captured as AnimationHolder, completion as Continuation<Any?>, 1)
+            2 -> DispatchingSuspendLambda(captured as m0_2, completion as Continuation<Any?>, 2)
+            3 -> DispatchingSuspendLambda(captured as n0.h_2, completion as Continuation<Any?>, 3)
+            4 -> DispatchingSuspendLambda((captured as q6.i) as Function1<*, *>, completion as Continuation<Any?>)
+            5 -> DispatchingSuspendLambda(captured as t.y_2, completion as Continuation<Any?>, 5)
+            6 -> DispatchingSuspendLambda(captured as t.e0_2, completion as Continuation<Any?>, 6)
+            7 -> DispatchingSuspendLambda(captured as p0_2, completion as Continuation<Any?>, 7)
+            // Only kind 8 keeps the incoming value. Every other kind ignores it and reuses its
+            // captured object.
+            8 -> DispatchingSuspendLambda(2, completion as Continuation<Any?>).also { it.captured = value }
+            else -> DispatchingSuspendLambda(captured as d5.a_2, completion as Continuation<Any?>, 9)
+        }
+    }
+
+    @Override
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return when (kind) {
+            // Kind 0 takes an i1_2 rather than an i7.v_2 and drops the body's result in favour of
+            // Unit.
+            0 -> {
+                (create(p1 as i1_2, p2 as Continuation<*>) as DispatchingSuspendLambda).invokeSuspend(Unit)
+                Unit
+            }
+            1 -> (create(p1 as i7.v_2, p2 as Continuation<*>) as DispatchingSuspendLambda).invokeSuspend(Unit)
+            2 -> (create(p1 as i7.v_2, p2 as Continuation<*>) as DispatchingSuspendLambda).invokeSuspend(Unit)
+            3 -> (create(p1 as i7.v_2, p2 as Continuation<*>) as DispatchingSuspendLambda).invokeSuspend(Unit)
+            4 -> (create(p1 as i7.v_2, p2 as Continuation<*>) as DispatchingSuspendLambda).invokeSuspend(Unit)
+            5 -> (create(p1 as i7.v_2, p2 as Continuation<*>) as DispatchingSuspendLambda).invokeSuspend(Unit)
+            6 -> (create(p1 as i7.v_2, p2 as Continuation<*>) as DispatchingSuspendLambda).invokeSuspend(Unit)
+            // The kind 7 body only ever returns the suspension marker, so this branch returns it
+            // whatever happens.
+            7 -> {
+                (create(p1 as i7.v_2, p2 as Continuation<*>) as DispatchingSuspendLambda).invokeSuspend(Unit)
+                kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+            }
+            8 -> (create(p1 as i7.v_2, p2 as Continuation<*>) as DispatchingSuspendLambda).invokeSuspend(Unit)
+            else -> (create(p1 as i7.v_2, p2 as Continuation<*>) as DispatchingSuspendLambda).invokeSuspend(Unit)
+        }
+    }
+
+    @Override
+    override fun invokeSuspend(result: Any?): Any? {
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+        when (kind) {
+            0 -> {
+                val session = captured as SessionState
+                val expected = label
+                val e = session.e
+                // n is reset only when b is not already at the target index or c is nonzero. If
+                // the state is already (expected, 0), n keeps its contents.
+                if ((e.b as a1_2).g() != expected || (e.c as a1_2).g() != 0) {
+                    val n = session.n
+                    n.c()
+                    n.b = null
+                }
+                // The position is set to (expected, 0) whether or not n was reset.
+                e.b(expected, 0)
+                e.d = null
+                val k1 = session.k
+                k1?.k()
+                return Unit
+            }
+            1 -> {
+                // Label 0 is the first entry and label 1 is a resume after the suspending call.
+                // Any other value means a resume with no prior invoke.
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                } else {
+                    val k = (captured as AnimationHolder).k as r.j_2
+                    val f = 0.0f
+                    val spec = r.d_2.i(0.0f, 400.0f, 0.5f, 1)
+                    // The label is set before the call so that a resume skips the call and returns
+                    // Unit.
+                    label = 1
+                    if (r.d_2.c(k, f, spec, DispatchingCallback(22), this) == suspended) {
+                        return suspended
+                    }
+                }
+                return Unit
+            }
+            2 -> {
+                val k = captured as m0_2
+                if (label != 0) {
+                    // Only label 2 is ever set here, but a resume at label 1 is also accepted.
+                    if (label != 1 && label != 2) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                } else {
+                    val y: PointerInputEventHandler = k.y
+                    label = 2
+                    if (y.invoke(k, this) == suspended) {
+                        return suspended
+                    }
+                }
+                return Unit
+            }
+            3 -> {
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                } else {
+                    val k = captured as n0.h_2
+                    label = 1
+                    val o2 = i7.y_2.f(n0.g_2(k, null, 0), this)
+                    // The call's own result is dropped. Only the suspension marker is passed
+                    // through, and otherwise the result is Unit.
+                    if ((if (o2 != suspended) Unit else o2) == suspended) {
+                        return suspended
+                    }
+                }
+                return Unit
+            }
+            4 -> {
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                } else {
+                    val k = captured as q6.i
+                    label = 1
+                    if ((k as Function1<Any?, Any?>).invoke(this) == suspended) {
+                        return suspended
+                    }
+                }
+                return Unit
+            }
+            5 -> {
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                } else {
+                    val v1 = kotlin.jvm.internal.v_2()
+                    val v2 = kotlin.jvm.internal.v_2()
+                    val v3 = kotlin.jvm.internal.v_2()
+                    val k = captured as t.y_2
+                    val a3 = k.w.a
+                    val a0 = e0.a0_2(v1, v2, v3, k, 2)
+                    label = 1
+                    // The call's result is not checked, so this body always suspends and finishes
+                    // only when resumed at label 1.
+                    l7.z_2.i(a3, a0, this)
+                    return suspended
+                }
+                return Unit
+            }
+            6 -> {
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                } else {
+                    val k = captured as t.e0_2
+                    label = 1
+                    if (j4.d_2.k(k, null, this) == suspended) {
+                        return suspended
+                    }
+                }
+                return Unit
+            }
+            7 -> {
+                val k = captured as p0_2
+                // Resuming at label 1 goes straight into the loop.
+                if (label != 1) {
+                    // Label 2 means a frame wait finished, so the magnifier is updated before
+                    // waiting on G.
+                    if (label == 2) {
+                        val o = k.B
+                        if (o != null) {
+                            (o.j as Magnifier).update()
+                        }
+                    } else if (label != 0) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    val c = k.G
+                    if (c != null) {
+                        label = 1
+                        if (c.f(this) == suspended) {
+                            return suspended
+                        }
+                    }
+                }
+                // The only way out is suspension. Label 2 marks a pending frame wait and label 1 a
+                // pending wait on G.
+                while (true) {
+                    if (k.B != null) {
+                        val w = w0_2(17)
+                        label = 2
+                        if (v0.r_2.o(getContext()).f(h1.a_2(w, 1), this) == suspended) {
+                            // Breaking leads to the same suspension return as returning here
+                            // directly.
+                            break
+                        }
+                        val o = k.B
+                        if (o != null) {
+                            (o.j as Magnifier).update()
+                        }
+                    }
+                    val c2 = k.G
+                    if (c2 != null) {
+                        label = 1
+                        if (c2.f(this) == suspended) {
+                            break
+                        }
+                    }
+                }
+                return suspended
+            }
+            8 -> {
+                val k: i7.v_2
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    k = captured as i7.v_2
+                } else {
+                    k = captured as i7.v_2
+                }
+                // The body waits one frame per round while q holds for k.h(). k is written back
+                // before each wait so that a resume can read it from captured.
+                while (i7.y_2.q(k.h())) {
+                    val w = w0_2(17)
+                    captured = k
+                    label = 1
+                    if (v0.r_2.o(getContext()).f(w, this) == suspended) {
+                        return suspended
+                    }
+                }
+                return Unit
+            }
+            else -> {
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                } else {
+                    val f = (captured as d5.a_2).f as k7.c_2
+                    label = 1
+                    val r = i7.y_2.f(c0.h_2(f, null, 23), this)
+                    if (r == suspended) {
+                        return suspended
+                    }
+                    // Unlike the other kinds, this one returns the call's result. On resume, the
+                    // value passed in is returned unchanged.
+                    return r
+                }
+                return result
+            }
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package cc.mineza.trajectorymobile;
+
+import ui.Modifiers;
+import ui.UiModifier;
+
+import core.UnitResult;
+
+import material.ColorValue;
+import material.ContentColorLocals;
+
+import graphics.ShapeConstants;
+
+import runtime.ComposerApi;
+import runtime.ComposerCore;
+import runtime.ComposerEmpty;
+
+import effects.ColorHolder;
+
+import modifiers.ModifierExt;
+
+import draw.Backgrounds;
+
+import items.ItemScope;
+import items.Spacing;
+
+import functions.SuspendFunction;
+import functions.TriFunction;
+
+import layout.BoxLayout;
+import layout.ColumnArea;
+import layout.Padding;
+import layout.Sizing;
+
+/**
+ * Dispatches on kind. Kinds 0 to 2 forward to column content, 3 wraps a modifier, and any other
+ * kind draws an item box.
+ */
+public final class ComposableLambdaWrapper implements TriFunction {
+    public final int kind;
+
+    public ComposableLambdaWrapper(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2, Object p3) {
+        switch (kind) {
+            case 0: {
+                ColumnArea scope = (ColumnArea) p1;
+                ComposerApi $composer = (ComposerApi) p2;
+                Integer $changed = (Integer) p3;
+                return ComposableSingletons$TrajectoryAppKt.firstColumnContent(scope, $composer, $changed);
+            }
+            case 1: {
+                ColumnArea scope = (ColumnArea) p1;
+                ComposerApi $composer = (ComposerApi) p2;
+                Integer $changed = (Integer) p3;
+                return ComposableSingletons$TrajectoryAppKt.secondColumnContent(scope, $composer, $changed);
+            }
+            case 2: {
+                ColumnArea scope = (ColumnArea) p1;
+                ComposerApi $composer = (ComposerApi) p2;
+                Integer $changed = (Integer) p3;
+                return ComposableSingletons$TrajectoryAppKt.thirdColumnContent(scope, $composer, $changed);
+            }
+            case 3: {
+                UiModifier modifier = (UiModifier) p1;
+                ComposerApi $composer = (ComposerApi) p2;
+                ComposerCore composerImpl = (ComposerCore) $composer;
+                // The group key must stay the same across recompositions so the remembered slots
+                // line up.
+                composerImpl.startReplaceableGroup(-2126899193);
+                long currentColor = ((ColorValue) composerImpl.consume(ContentColorLocals.LOCAL)).value;
+                // The ColorHolder is rebuilt only when the content color changes or nothing has
+                // been remembered yet. Otherwise the cached instance is reused, and the composed
+                // modifier keeps the same factory.
+                boolean invalid = composerImpl.changed(currentColor);
+                Object remembered = composerImpl.rememberedValue();
+                if (invalid || remembered == ComposerEmpty.EMPTY) {
+                    remembered = new ColorHolder(0, currentColor);
+                    composerImpl.updateRememberedValue(remembered);
+                }
+                SuspendFunction factory = (SuspendFunction) remembered;
+                UiModifier result = modifier.then(ModifierExt.composed(Modifiers.Companion, factory));
+                // Closes the group opened above and must stay paired with it.
+                composerImpl.endGroup(false);
+                return result;
+            }
+            default: {
+                ItemScope scope = (ItemScope) p1;
+                ComposerApi $composer = (ComposerApi) p2;
+                int $changed = (Integer) p3;
+                // Bits 1 to 2 carry the scope's change state. If they are unknown (0), compare now
+                // and record 4 for changed or 2 for unchanged.
+                if (($changed & 6) == 0) {
+                    $changed |= ((ComposerCore) $composer).changed(scope) ? 4 : 2;
+                }
+                // Mask 0x13 keeps bits 16, 2 and 1. Only 18 (16 + 2, force bit clear) allows a
+                // skip. For example, 19 or 20 give 19 or 16 and compose.
+                boolean shouldCompose = ($changed & 0x13) != 18;
+                int force = $changed & 1;
+                ComposerCore composerImpl = (ComposerCore) $composer;
+                if (composerImpl.shouldExecute(force, shouldCompose)) {
+                    BoxLayout.place(
+                            Backgrounds.background(
+                                    Sizing.withSize(
+                                            Padding.pad(Modifiers.Companion, 0.0F, Spacing.padding, 1).then(Sizing.fill),
+                                            Spacing.size),
+                                    scope.color,
+                                    ShapeConstants.DEFAULT),
+                            composerImpl,
+                            0);
+                } else {
+                    // Skipping leaves the previously emitted box as it was.
+                    composerImpl.skipToGroupEnd();
+                }
+                return UnitResult.INSTANCE;
+            }
+        }
+    }
+}

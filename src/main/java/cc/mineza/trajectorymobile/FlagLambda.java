@@ -1,0 +1,67 @@
+package cc.mineza.trajectorymobile;
+
+import core.UnitResult;
+
+import runtime.ComposerApi;
+import runtime.CoroutineDispatchHelper;
+
+import functions.SuspendFunction;
+import functions.SuspendFunction2;
+
+import render.Renderer;
+
+import content.ContentItem;
+
+/**
+ * flags is fixed at construction and applied on every call. Only kind 0 reads the second argument.
+ */
+public final class FlagLambda implements SuspendFunction2 {
+    public final int kind;
+    public final Object target;
+    public final Object handler;
+    public final int flags;
+
+    public FlagLambda(int flags, int kind, Object target, Object handler) {
+        this.kind = kind;
+        this.target = target;
+        this.handler = handler;
+        this.flags = flags;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        switch (kind) {
+            case 0: {
+                TrajectoryViewModel viewModel = (TrajectoryViewModel) target;
+                SuspendFunction onLog = (SuspendFunction) handler;
+                ComposerApi $composer = (ComposerApi) p1;
+                int $changed = (Integer) p2;
+                // flags and $changed are passed separately here; the other kinds ignore p2.
+                return TrajectoryAppKt.viewModelContent(viewModel, onLog, flags, $composer, $changed);
+            }
+            case 1: {
+                Renderer renderer = (Renderer) target;
+                ComposerApi $composer = (ComposerApi) p1;
+                // Force bit 1 is set after the flags are updated, so this call is always forced.
+                renderer.render(handler, $composer, CoroutineDispatchHelper.updateChangedFlags(flags) | 1);
+                return UnitResult.INSTANCE;
+            }
+            case 2: {
+                ContentItem[] items = (ContentItem[]) target;
+                SuspendFunction2 content = (SuspendFunction2) handler;
+                ComposerApi $composer = (ComposerApi) p1;
+                // Here bit 1 is ORed into flags before updateChangedFlags, unlike kind 1.
+                CoroutineDispatchHelper.renderItems(items, content, $composer, CoroutineDispatchHelper.updateChangedFlags(flags | 1));
+                return UnitResult.INSTANCE;
+            }
+            default: {
+                ContentItem items = (ContentItem) target;
+                SuspendFunction2 content = (SuspendFunction2) handler;
+                ComposerApi $composer = (ComposerApi) p1;
+                // Renders a single item with the same flag handling as the array case.
+                CoroutineDispatchHelper.renderItem(items, content, $composer, CoroutineDispatchHelper.updateChangedFlags(flags | 1));
+                return UnitResult.INSTANCE;
+            }
+        }
+    }
+}

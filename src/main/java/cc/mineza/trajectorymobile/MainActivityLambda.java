@@ -1,0 +1,35 @@
+package cc.mineza.trajectorymobile;
+
+import runtime.ComposerApi;
+
+import functions.SuspendFunction2;
+
+/**
+ * Kind 0 renders firstActivityContent and any other kind renders secondActivityContent. Both use
+ * the captured activity, passing the composer and flag through.
+ */
+public final class MainActivityLambda implements SuspendFunction2 {
+    public final int kind;
+    public final MainActivity activity;
+
+    public MainActivityLambda(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        switch (kind) {
+            case 0: {
+                ComposerApi $composer = (ComposerApi) p1;
+                int $force = (Integer) p2;
+                return MainActivity.firstActivityContent(activity, $composer, $force);
+            }
+            default: {
+                ComposerApi $composer = (ComposerApi) p1;
+                int $force = (Integer) p2;
+                return MainActivity.secondActivityContent(activity, $composer, $force);
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package cc.mineza.trajectorymobile;
+
+import cc.mineza.trajectorymobile.model.MobileUiState;
+
+import runtime.ComposerApi;
+
+import functions.TriFunction;
+
+import layout.ColumnArea;
+import layout.RowArea;
+
+/**
+ * Kind 0 expects a ColumnArea scope and any other kind a RowArea. The wrong scope type fails the
+ * cast when invoke runs.
+ */
+public final class MobileStateLambda implements TriFunction {
+    public final int kind;
+    public final MobileUiState state;
+
+    public MobileStateLambda(MobileUiState state, int kind) {
+        this.kind = kind;
+        this.state = state;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2, Object p3) {
+        switch (kind) {
+            case 0: {
+                ColumnArea scope = (ColumnArea) p1;
+                ComposerApi $composer = (ComposerApi) p2;
+                int $changed = (Integer) p3;
+                return TrajectoryAppKt.stateColumnContent(state, scope, $composer, $changed);
+            }
+            default: {
+                RowArea scope = (RowArea) p1;
+                ComposerApi $composer = (ComposerApi) p2;
+                int $changed = (Integer) p3;
+                return TrajectoryAppKt.stateRowContent(state, scope, $composer, $changed);
+            }
+        }
+    }
+}

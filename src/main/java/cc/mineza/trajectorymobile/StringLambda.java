@@ -1,0 +1,39 @@
+package cc.mineza.trajectorymobile;
+
+import runtime.ComposerApi;
+
+import functions.TriFunction;
+
+import layout.ColumnArea;
+
+/**
+ * Both kinds render the captured label in a column. Kind 0 uses firstLabelContent and any other
+ * kind uses secondLabelContent.
+ */
+public final class StringLambda implements TriFunction {
+    public final int kind;
+    public final String label;
+
+    public StringLambda(String label, int kind) {
+        this.kind = kind;
+        this.label = label;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2, Object p3) {
+        switch (kind) {
+            case 0: {
+                ColumnArea scope = (ColumnArea) p1;
+                ComposerApi $composer = (ComposerApi) p2;
+                int $changed = (Integer) p3;
+                return TrajectoryAppKt.firstLabelContent(label, scope, $composer, $changed);
+            }
+            default: {
+                ColumnArea scope = (ColumnArea) p1;
+                ComposerApi $composer = (ComposerApi) p2;
+                int $changed = (Integer) p3;
+                return TrajectoryAppKt.secondLabelContent(label, scope, $composer, $changed);
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package cc.mineza.trajectorymobile;
+
+import cc.mineza.trajectorymobile.model.MobileUiState;
+
+import runtime.ComposerApi;
+
+import functions.SuspendFunction2;
+
+/**
+ * Captures a state and an item index. Kind 0 picks the first indexed content, 1 the second, and
+ * any other kind the third.
+ */
+public final class TrajectoryStateLambda implements SuspendFunction2 {
+    public final int kind;
+    public final MobileUiState state;
+    public final int index;
+
+    /**
+     * index is passed unchanged to whichever content function kind selects.
+     */
+    public TrajectoryStateLambda(MobileUiState state, int index, int kind) {
+        this.kind = kind;
+        this.state = state;
+        this.index = index;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        switch (kind) {
+            case 0: {
+                ComposerApi $composer = (ComposerApi) p1;
+                int $force = (Integer) p2;
+                return TrajectoryAppKt.firstIndexedContent(state, index, $composer, $force);
+            }
+            case 1: {
+                ComposerApi $composer = (ComposerApi) p1;
+                int $force = (Integer) p2;
+                return TrajectoryAppKt.secondIndexedContent(state, index, $composer, $force);
+            }
+            default: {
+                ComposerApi $composer = (ComposerApi) p1;
+                int $force = (Integer) p2;
+                return TrajectoryAppKt.thirdIndexedContent(state, index, $composer, $force);
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package cc.mineza.trajectorymobile;
+
+import functions.LazyThunk;
+
+/**
+ * A no-argument action bound to one view model. Kind 0 runs the first action and any other kind
+ * runs the second.
+ */
+public final class TrajectoryViewModelLambda implements LazyThunk {
+    public final int kind;
+    public final TrajectoryViewModel viewModel;
+
+    public TrajectoryViewModelLambda(TrajectoryViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (kind) {
+            case 0: {
+                return TrajectoryAppKt.firstViewModelAction(viewModel);
+            }
+            default: {
+                return TrajectoryAppKt.secondViewModelAction(viewModel);
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package navigation.back;
+
+/**
+ * Adds nothing to BackCallback, so setEnabled stays a no-op.
+ */
+public final class EmptyBackCallback extends BackCallback {
+}

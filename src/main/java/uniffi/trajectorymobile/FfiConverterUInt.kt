@@ -1,0 +1,17 @@
+package uniffi.trajectorymobile
+
+import java.nio.ByteBuffer
+
+internal object FfiConverterUInt: FfiConverter<UInt, Int> {
+    /**
+     * The bits are reinterpreted, so Int -1 lifts to 4294967295 and lowers back unchanged.
+     */
+    override fun lift(value: Int): UInt = value.toUInt()
+    override fun read(buf: ByteBuffer): UInt = lift(buf.getInt())
+
+    override fun lower(value: UInt): Int = value.toInt()
+    override fun allocationSize(value: UInt) = 4UL
+    override fun write(value: UInt, buf: ByteBuffer) {
+        buf.putInt(value.toInt())
+    }
+}
