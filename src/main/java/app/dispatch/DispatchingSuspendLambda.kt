@@ -5,12 +5,13 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import d2.m0_2
 import r.w0_2
 import t.p0_2
-import v.i1_2
+import androidx.compose.foundation.gestures.ScrollScope as i1_2
 import v0.a1_2
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 // One class carrying several suspend lambda bodies; `kind` selects the body that runs.
-class DispatchingSuspendLambda : q6.i, Function2<Any?, Any?, Any?> {
+class DispatchingSuspendLambda : q6.i, functions.SuspendFunction2 {
     /**
      * Selects which body runs: 0 to 8 each have a branch, and any other value falls through to the
      * last branch, which expects a d5.a_2.
@@ -146,7 +147,7 @@ class DispatchingSuspendLambda : q6.i, Function2<Any?, Any?, Any?> {
                 } else {
                     val y: PointerInputEventHandler = k.y
                     label = 2
-                    if (y.invoke(k, this) == suspended) {
+                    if (suspend { y.run { k.invoke() } }.startCoroutineUninterceptedOrReturn(this) == suspended) {
                         return suspended
                     }
                 }
@@ -189,9 +190,9 @@ class DispatchingSuspendLambda : q6.i, Function2<Any?, Any?, Any?> {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    val v1 = kotlin.jvm.internal.v_2()
-                    val v2 = kotlin.jvm.internal.v_2()
-                    val v3 = kotlin.jvm.internal.v_2()
+                    val v1 = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
+                    val v2 = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
+                    val v3 = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
                     val k = captured as t.y_2
                     val a3 = k.w.a
                     val a0 = e0.a0_2(v1, v2, v3, k, 2)
@@ -245,7 +246,7 @@ class DispatchingSuspendLambda : q6.i, Function2<Any?, Any?, Any?> {
                     if (k.B != null) {
                         val w = w0_2(17)
                         label = 2
-                        if (v0.r_2.o(getContext()).f(h1.a_2(w, 1), this) == suspended) {
+                        if (v0.r_2.o(context).f(h1.a_2(w, 1), this) == suspended) {
                             // Breaking leads to the same suspension return as returning here
                             // directly.
                             break
@@ -275,13 +276,13 @@ class DispatchingSuspendLambda : q6.i, Function2<Any?, Any?, Any?> {
                 } else {
                     k = captured as i7.v_2
                 }
-                // The body waits one frame per round while q holds for k.h(). k is written back
+                // The body waits one frame per round while q holds for k's context. k is written back
                 // before each wait so that a resume can read it from captured.
-                while (i7.y_2.q(k.h())) {
+                while (i7.y_2.q(k.coroutineContext)) {
                     val w = w0_2(17)
                     captured = k
                     label = 1
-                    if (v0.r_2.o(getContext()).f(w, this) == suspended) {
+                    if (v0.r_2.o(context).f(w, this) == suspended) {
                         return suspended
                     }
                 }

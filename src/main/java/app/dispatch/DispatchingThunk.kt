@@ -10,7 +10,7 @@ import android.view.ViewParent
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.m0_2
-import androidx.lifecycle.y0_2
+import androidx.lifecycle.ViewModelStoreOwner as y0_2
 import e0.v1_2
 import java.util.Arrays
 import t.i1_2
@@ -60,7 +60,7 @@ class DispatchingThunk(val kind: Int, val captured: Any?) : () -> Any? {
                 if (k != null) {
                     // The bundle starts empty and k.b fills it. A bundle left empty is returned as
                     // null.
-                    val bundle: Bundle = z6.a_2.h(*Arrays.copyOf(arrayOf<k6.g_2>(), 0))
+                    val bundle: Bundle = androidx.core.os.bundleOf(*Arrays.copyOf(arrayOf<Pair<String, Any?>>(), 0))
                     k.b(bundle)
                     if (!bundle.isEmpty) {
                         bundle
@@ -141,7 +141,7 @@ class DispatchingThunk(val kind: Int, val captured: Any?) : () -> Any? {
             }
             11 -> (captured as l0.e_2).l0()
             12 -> {
-                (captured as h0.g_2).close()
+                (captured as AutoCloseable).close()
                 Unit
             }
             13 -> {
@@ -150,7 +150,7 @@ class DispatchingThunk(val kind: Int, val captured: Any?) : () -> Any? {
                 // versions, CanceledException propagates.
                 if (Build.VERSION.SDK_INT >= 34) {
                     try {
-                        actionIntent.send(c5.i.g(ActivityOptions.makeBasic()).toBundle())
+                        actionIntent.send(navigation.back.CompatUtils.allowBackgroundActivityStart(ActivityOptions.makeBasic()).toBundle())
                     } catch (e1: PendingIntent.CanceledException) {
                         Log.e(
                             "TextClassification",

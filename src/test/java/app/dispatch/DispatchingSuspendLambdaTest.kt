@@ -1,0 +1,64 @@
+package app.dispatch
+
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.runtime.BroadcastFrameClock
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class DispatchingSuspendLambdaTest {
+    private var result: Result<Any?>? = null
+    private val clock = BroadcastFrameClock()
+    private val completion = Continuation<Any?>(clock) { result = it }
+
+    @Test
+    fun frameWaitSuspendsAndFinishesOnResume() {
+        val scopeJob = Job()
+        val lambda = DispatchingSuspendLambda(2, null)
+        assertSame(COROUTINE_SUSPENDED, lambda(CoroutineScope(scopeJob), completion))
+        assertNull(lambda.captured)
+        clock.sendFrame(1)
+        assertNull(result)
+        scopeJob.cancel()
+        clock.sendFrame(2)
+        assertEquals(Result.success(Unit), result)
+    }
+
+    @Test
+    fun resumeAtAnUnknownLabelFails() {
+        for (kind in listOf(1, 3, 4, 5, 6, 8, 9)) {
+            DispatchingSuspendLambda(null, completion, kind).apply { label = 3 }.resumeWith(Result.success(Unit))
+            assertEquals("call to 'resume' before 'invoke' with coroutine", result!!.exceptionOrNull()!!.message)
+        }
+    }
+
+    @Test
+    fun jumpResetsAnimationOnlyWhenThePositionChanges() {
+        val state = SessionState()
+        var remeasured = 0
+        state.k = SessionState.Remeasurement { remeasured++ }
+        val running = Job()
+        state.n.b = running
+        state.e.d = "key"
+        val scroll = object : ScrollScope {
+            override fun scrollBy(pixels: Float) = pixels
+        }
+        DispatchingSuspendLambda(state, 0, null)(scroll, completion)
+        assertSame(running, state.n.b)
+        assertNull(state.e.d)
+        DispatchingSuspendLambda(state, 4, null)(scroll, completion)
+        assertTrue(running.isCancelled)
+        assertNull(state.n.b)
+        state.n.b = running
+        state.e.c.intValue = 7
+        DispatchingSuspendLambda(state, 4, null)(scroll, completion)
+        assertNull(state.n.b)
+        assertEquals(listOf(4, 0, 3), listOf(state.e.b.g(), state.e.c.g(), remeasured))
+    }
+}
