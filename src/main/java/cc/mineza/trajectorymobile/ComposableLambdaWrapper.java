@@ -1,9 +1,8 @@
 package cc.mineza.trajectorymobile;
 
-import ui.Modifiers;
-import ui.UiModifier;
+import androidx.compose.ui.Modifier;
 
-import core.UnitResult;
+import kotlin.Unit;
 
 import material.ColorValue;
 import material.ContentColorLocals;
@@ -64,7 +63,7 @@ public final class ComposableLambdaWrapper implements TriFunction {
                 return ComposableSingletons$TrajectoryAppKt.thirdColumnContent(scope, $composer, $changed);
             }
             case 3: {
-                UiModifier modifier = (UiModifier) p1;
+                Modifier modifier = (Modifier) p1;
                 ComposerApi $composer = (ComposerApi) p2;
                 ComposerCore composerImpl = (ComposerCore) $composer;
                 // The group key must stay the same across recompositions so the remembered slots
@@ -81,7 +80,7 @@ public final class ComposableLambdaWrapper implements TriFunction {
                     composerImpl.updateRememberedValue(remembered);
                 }
                 SuspendFunction factory = (SuspendFunction) remembered;
-                UiModifier result = modifier.then(ModifierExt.composed(Modifiers.Companion, factory));
+                Modifier result = modifier.then(ModifierExt.composed(Modifier.Companion, factory));
                 // Closes the group opened above and must stay paired with it.
                 composerImpl.endGroup(false);
                 return result;
@@ -104,7 +103,7 @@ public final class ComposableLambdaWrapper implements TriFunction {
                     BoxLayout.place(
                             Backgrounds.background(
                                     Sizing.withSize(
-                                            Padding.pad(Modifiers.Companion, 0.0F, Spacing.padding, 1).then(Sizing.fill),
+                                            Padding.pad(Modifier.Companion, 0.0F, Spacing.padding, 1).then(Sizing.fill),
                                             Spacing.size),
                                     scope.color,
                                     ShapeConstants.DEFAULT),
@@ -114,7 +113,7 @@ public final class ComposableLambdaWrapper implements TriFunction {
                     // Skipping leaves the previously emitted box as it was.
                     composerImpl.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

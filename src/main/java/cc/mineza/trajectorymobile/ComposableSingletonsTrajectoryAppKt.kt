@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import layout.ColumnArea
 
 /**
  * Holds each UI lambda as one shared instance, built once when the object is first used, so every
@@ -116,4 +117,20 @@ object `ComposableSingletons$TrajectoryAppKt` {
     internal val `lambda$-957265046`: @Composable RowScope.() -> Unit = {
         Text("Clear log")
     }
+
+    /**
+     * Column content that ComposableLambdaWrapper kinds 0 to 2 run: the top app bar, the network check
+     * icon of the status and the access key's placeholder.
+     */
+    @Composable
+    @JvmStatic
+    fun firstColumnContent(scope: ColumnArea): Any = `lambda$449097480`()
+
+    @Composable
+    @JvmStatic
+    fun secondColumnContent(scope: ColumnArea): Any = `lambda$-225349318`()
+
+    @Composable
+    @JvmStatic
+    fun thirdColumnContent(scope: ColumnArea): Any = `lambda$-642114920`()
 }

@@ -1,6 +1,6 @@
 package cc.mineza.trajectorymobile;
 
-import core.UnitResult;
+import kotlin.Unit;
 
 import runtime.ComposerApi;
 import runtime.CoroutineDispatchHelper;
@@ -44,7 +44,7 @@ public final class FlagLambda implements SuspendFunction2 {
                 ComposerApi $composer = (ComposerApi) p1;
                 // Force bit 1 is set after the flags are updated, so this call is always forced.
                 renderer.render(handler, $composer, CoroutineDispatchHelper.updateChangedFlags(flags) | 1);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ContentItem[] items = (ContentItem[]) target;
@@ -52,7 +52,7 @@ public final class FlagLambda implements SuspendFunction2 {
                 ComposerApi $composer = (ComposerApi) p1;
                 // Here bit 1 is ORed into flags before updateChangedFlags, unlike kind 1.
                 CoroutineDispatchHelper.renderItems(items, content, $composer, CoroutineDispatchHelper.updateChangedFlags(flags | 1));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 ContentItem items = (ContentItem) target;
@@ -60,7 +60,7 @@ public final class FlagLambda implements SuspendFunction2 {
                 ComposerApi $composer = (ComposerApi) p1;
                 // Renders a single item with the same flag handling as the array case.
                 CoroutineDispatchHelper.renderItem(items, content, $composer, CoroutineDispatchHelper.updateChangedFlags(flags | 1));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -9,13 +9,12 @@ import cc.mineza.trajectorymobile.model.MobileUiState;
 import effects.EffectLambda;
 import effects.ValueSource;
 
-import ui.Modifiers;
-import ui.UiModifier;
+import androidx.compose.ui.Modifier;
 
 import platform.CompositionLocals;
 import platform.StateWrapper;
 
-import core.UnitResult;
+import kotlin.Unit;
 
 import session.InputConnectionSession;
 
@@ -34,7 +33,6 @@ import runtime.ComposerApi;
 import runtime.ComposerCore;
 import runtime.ComposerEmpty;
 import runtime.CoroutineDispatchHelper;
-import runtime.Marker;
 import runtime.ThemeConfig;
 import runtime.ThemeState;
 
@@ -128,7 +126,7 @@ public final class TrajectoryLambda implements TriFunction {
                 Measured measured = (Measured) theme;
                 long range = measured.size;
                 Bounds bounds = (Bounds) content;
-                UiModifier modifier = (UiModifier) p1;
+                Modifier modifier = (Modifier) p1;
                 ComposerApi $composer = (ComposerApi) p2;
                 ComposerCore composerImpl = (ComposerCore) $composer;
                 // The outer group for kind 2 is closed by the final endGroup, whichever branch
@@ -137,7 +135,7 @@ public final class TrajectoryLambda implements TriFunction {
                 boolean enabled = (Boolean) composerImpl.consume(CompositionLocals.localEnabled);
                 boolean invalid = composerImpl.changed(enabled);
                 Object remembered = composerImpl.rememberedValue();
-                Marker empty = ComposerEmpty.EMPTY;
+                Object empty = ComposerEmpty.EMPTY;
                 // A new session is created whenever the enabled flag changes. The effect and
                 // pointer handler below key on the session, so they are rebuilt too.
                 if (invalid || remembered == empty) {
@@ -147,7 +145,7 @@ public final class TrajectoryLambda implements TriFunction {
                 InputConnectionSession session = (InputConnectionSession) remembered;
                 // 16L counts as no color here. Without a color, no pointer handling is installed.
                 boolean hasColor = tint.color != 16L;
-                UiModifier result;
+                Modifier result;
                 // Pointer input is attached only when the window state is true, the source is
                 // ready, the range is specified and a color is set.
                 if ((Boolean) ((StateWrapper) composerImpl.consume(CompositionLocals.localWindowInfo)).state.getValue()
@@ -186,7 +184,7 @@ public final class TrajectoryLambda implements TriFunction {
                     composerImpl.endGroup(false);
                     // When the conditions fail, the modifier passed in is dropped and an empty one
                     // is returned.
-                    result = Modifiers.Companion;
+                    result = Modifier.Companion;
                 }
                 composerImpl.endGroup(false);
                 return result;
@@ -221,7 +219,7 @@ public final class TrajectoryLambda implements TriFunction {
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,0 +1,4 @@
+// Stand-in for a keyed content item.
+package content
+
+class ContentItem(@JvmField val key: Any?)

@@ -1,0 +1,43 @@
+// Stand-in for the layout scopes and helpers that the compiled lambda classes take: each scope wraps
+// Compose's own, and the helpers hand on to Compose's layout modifiers and Box.
+package layout
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+class ColumnArea(scope: ColumnScope) : ColumnScope by scope
+
+class RowArea(scope: RowScope) : RowScope by scope
+
+class BoxArea(scope: BoxScope) : BoxScope by scope
+
+object BoxLayout {
+    @Composable
+    @JvmStatic
+    fun place(modifier: Modifier) = Box(modifier)
+}
+
+object Padding {
+    /** Bits 1 and 2 of defaults leave the horizontal or vertical padding at its default of zero. */
+    @JvmStatic
+    fun pad(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int) = modifier.padding(
+        horizontal = if (defaults and 1 == 0) horizontal.dp else 0.dp,
+        vertical = if (defaults and 2 == 0) vertical.dp else 0.dp,
+    )
+}
+
+object Sizing {
+    @JvmField
+    val fill = Modifier.fillMaxWidth()
+
+    @JvmStatic
+    fun withSize(modifier: Modifier, size: Float) = modifier.size(size.dp)
+}

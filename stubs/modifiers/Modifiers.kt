@@ -1,0 +1,17 @@
+// Stand-in for the modifier factories that the compiled lambda classes call: Compose's composed and
+// pointerInput, keyed on the handler so that a remembered handler keeps the same modifier.
+package modifiers
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.input.pointer.pointerInput
+import functions.SuspendFunction
+
+object ModifierExt {
+    @JvmStatic
+    fun composed(modifier: Modifier, factory: SuspendFunction) =
+        modifier.composed("modifiers.ModifierExt.composed", factory) { factory.invoke(this) as Modifier }
+
+    @JvmStatic
+    fun pointerInput(modifier: Modifier, handler: SuspendFunction) = modifier.pointerInput(handler) { handler.invoke(this) }
+}
