@@ -39,16 +39,12 @@ class Screen {
         return generateSequence(listOf(root)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
     }
 
+    /** Every text under the node, in tree order, a field's value in brackets after its label. */
     private fun SemanticsNode.texts(): List<String> =
-        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text) + children.flatMap { it.texts() }
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() } +
+            listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text?.let { "[$it]" })
 
-    /** Every text on screen, in tree order, a field's value after its label. */
-    fun texts(): List<String> = nodes().firstOrNull()?.let { root -> ordered(root) }.orEmpty()
-
-    private fun ordered(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { ordered(it) } +
-            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text?.let { "[$it]" })
+    fun texts() = nodes().first().texts()
 
     fun click(text: String) {
         val node = nodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null && text in it.texts() }
