@@ -39,13 +39,11 @@ class TrajectoryViewModel : ViewModel() {
 
     /** A refused start leaves the core stopped; its error is shown instead. */
     fun connect() {
-        val error = runCatching { controller.start(config(state.value)) }.exceptionOrNull()
-        refresh(error?.let { "${it::class.simpleName}: ${it.message}" })
+        refresh(runCatching { controller.start(config(state.value)) }.exceptionOrNull()?.describe())
     }
 
     fun disconnect() {
-        val error = runCatching { controller.stop() }.exceptionOrNull()
-        refresh(error?.let { "${it::class.simpleName}: ${it.message}" })
+        refresh(runCatching { controller.stop() }.exceptionOrNull()?.describe())
     }
 
     fun clearLog() {
@@ -82,6 +80,8 @@ class TrajectoryViewModel : ViewModel() {
 
     override fun onCleared() = controller.close()
 }
+
+private fun Throwable.describe() = "${this::class.simpleName}: $message"
 
 private fun config(state: MobileUiState) = MobileConfig(
     accessKey = state.accessKey,
