@@ -26,6 +26,4 @@ object ComposerEmpty {
     val EMPTY: Any = Composer.Empty
 }
 
-open class ThemeState(@JvmField val colorScheme: ColorScheme)
-
-class ThemeConfig(colorScheme: ColorScheme) : ThemeState(colorScheme)
+class ThemeConfig(@JvmField val colorScheme: ColorScheme)

@@ -146,19 +146,19 @@ class DispatchingThunk(val kind: Int, val captured: Any?) : () -> Any? {
             }
             13 -> {
                 val actionIntent: PendingIntent = (captured as RemoteAction).actionIntent
-                // Only API 34 and later pass ActivityOptions and log a cancellation. On older
-                // versions, CanceledException propagates.
-                if (Build.VERSION.SDK_INT >= 34) {
-                    try {
+                // Only API 34 and later pass ActivityOptions. A cancellation is logged on every
+                // version.
+                try {
+                    if (Build.VERSION.SDK_INT >= 34) {
                         actionIntent.send(navigation.back.CompatUtils.allowBackgroundActivityStart(ActivityOptions.makeBasic()).toBundle())
-                    } catch (e1: PendingIntent.CanceledException) {
-                        Log.e(
-                            "TextClassification",
-                            "error sending pendingIntent: $actionIntent error: $e1"
-                        )
+                    } else {
+                        actionIntent.send()
                     }
-                } else {
-                    actionIntent.send()
+                } catch (e1: PendingIntent.CanceledException) {
+                    Log.e(
+                        "TextClassification",
+                        "error sending pendingIntent: $actionIntent error: $e1"
+                    )
                 }
                 Unit
             }

@@ -55,16 +55,18 @@ class DispatchingThunkTest {
     }
 
     @Test
-    fun cancelledActionIsLoggedFromApi34AndThrownBefore() {
+    fun cancelledActionIsLoggedOnEveryVersion() {
         val context = RuntimeEnvironment.getApplication()
         val intent = PendingIntent.getBroadcast(context, 0, Intent("copy"), PendingIntent.FLAG_IMMUTABLE)
         intent.cancel()
         val thunk = DispatchingThunk(13, RemoteAction(Icon.createWithData(ByteArray(0), 0, 0), "Copy", "Copy", intent))
         thunk()
-        assertTrue(ShadowLog.getLogsForTag("TextClassification").single().msg.startsWith("error sending pendingIntent"))
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 33)
         try {
-            assertThrows(PendingIntent.CanceledException::class.java) { thunk() }
+            thunk()
+            val logs = ShadowLog.getLogsForTag("TextClassification")
+            assertEquals(2, logs.size)
+            assertTrue(logs.all { it.msg.startsWith("error sending pendingIntent") })
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35)
         }

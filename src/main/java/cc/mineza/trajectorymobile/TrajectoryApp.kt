@@ -42,7 +42,6 @@ import layout.ColumnArea
 import layout.RowArea
 import runtime.ComposerCore
 import runtime.ThemeConfig
-import runtime.ThemeState
 import uniffi.trajectorymobile.MobileTunnelState
 
 // Every composable lambda in this file captures something: a capture-free one would make the
@@ -69,7 +68,7 @@ fun viewModelBoxContent(
     viewModel: TrajectoryViewModel,
     content: SuspendFunction,
     context: Context,
-    theme: ThemeState,
+    theme: ThemeConfig,
     scope: BoxArea,
 ): Any {
     val state by viewModel.uiState.collectAsState()

@@ -34,7 +34,6 @@ import runtime.ComposerCore;
 import runtime.ComposerEmpty;
 import runtime.CoroutineDispatchHelper;
 import runtime.ThemeConfig;
-import runtime.ThemeState;
 
 import logging.Logger;
 
@@ -115,7 +114,7 @@ public final class TrajectoryLambda implements TriFunction {
                         (TrajectoryViewModel) viewModel,
                         (SuspendFunction) content,
                         (Context) state,
-                        (ThemeState) theme,
+                        (ThemeConfig) theme,
                         (BoxArea) p1,
                         (ComposerApi) p2,
                         (Integer) p3);

@@ -21,7 +21,7 @@ internal fun capabilityLabels(capabilities: NetworkCapabilities?): List<String> 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
         capabilities.hasTransport(NetworkCapabilities.TRANSPORT_USB)
     ) labels += "usb"
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP &&
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1 &&
         capabilities.hasTransport(NetworkCapabilities.TRANSPORT_LOWPAN)
     ) labels += "lowpan"
     return labels
@@ -37,7 +37,7 @@ internal fun capabilityFlags(capabilities: NetworkCapabilities?): List<String> {
     if (capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING)) flags += "not_roaming"
     if (capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN)) flags += "not_vpn"
     if (capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)) flags += "not_restricted"
-    if (Build.VERSION.SDK_INT >= 26 &&
+    if (Build.VERSION.SDK_INT >= 28 &&
         capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED)
     ) flags += "not_suspended"
     if (Build.VERSION.SDK_INT >= 31 &&
@@ -62,14 +62,14 @@ internal fun localInterfaceSnapshot(): List<String> {
 }
 
 /**
- * Blank or whitespace-only keys give "<empty>". Keys of 12 or fewer characters after trimming are
- * fully masked. Longer keys keep their first 10 and last 6 characters, so a 20-character key
+ * Blank or whitespace-only keys give "<empty>". Keys of 16 or fewer characters after trimming are
+ * fully masked, as the kept head and tail would cover them. Longer keys keep their first 10 and last 6 characters, so a 20-character key
  * becomes 10 characters, "...", then 6.
  */
 internal fun redactAccessKey(accessKey: String): String {
     val normalized = accessKey.trim()
     if (normalized.isEmpty()) return "<empty>"
-    if (normalized.length <= 12) return "***redacted***"
+    if (normalized.length <= 16) return "***redacted***"
     val head = normalized.substring(0, minOf(10, normalized.length))
     val tail = normalized.substring(maxOf(0, normalized.length - 6))
     return "$head...$tail"

@@ -16,6 +16,7 @@ class DebugReportRulesTest {
     fun redactAccessKeyMasksByLength() {
         assertEquals("<empty>", redactAccessKey("  \n"))
         assertEquals("***redacted***", redactAccessKey("  abcdefghijkl  "))
+        assertEquals("***redacted***", redactAccessKey("abcdefghijklmn"))
         assertEquals("abcdefghij...uvwxyz", redactAccessKey("abcdefghijklmnopqrstuvwxyz"))
     }
 
