@@ -1,5 +1,5 @@
 // Stand-in for the Compose runtime bridge that the compiled lambda classes are handed: the composer
-// type they cast to, the empty-slot marker and the theme holders. All of it hands on to Compose.
+// type they cast to, the empty-slot marker and the theme holder. All of it hands on to Compose.
 // Composer is sealed to Kotlin outside Compose, yet the bridge has to be one: the check is suppressed.
 @file:Suppress("SEALED_INHERITOR_IN_DIFFERENT_MODULE", "SEALED_INHERITOR_IN_DIFFERENT_PACKAGE")
 
