@@ -4,10 +4,9 @@ package effects
 import androidx.compose.foundation.background
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import functions.SuspendFunction
 
 /** Draws the modifier it is handed on the colour it was remembered for. */
-class ColorHolder(val kind: Int, val color: Long) : SuspendFunction {
+class ColorHolder(val kind: Int, val color: Long) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = (p1 as Modifier).background(Color(color.toULong()))
 }
 
@@ -16,6 +15,6 @@ class ValueSource(@JvmField var ready: Boolean) {
 }
 
 /** The pointer handler for one session; it keeps what it was built from and handles no gesture itself. */
-class EffectLambda(session: Any?, bounds: Any?, measured: Any?, source: ValueSource, tint: Any?, kind: Int) : SuspendFunction {
+class EffectLambda(session: Any?, bounds: Any?, measured: Any?, source: ValueSource, tint: Any?, kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = Unit
 }

@@ -9,8 +9,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
-import functions.LazyThunk
-import functions.TriFunction
 import runtime.ComposerCore
 
 class ItemScope(@JvmField val color: Long)
@@ -27,7 +25,7 @@ object Spacing {
 
 object LabelComponents {
     @Composable
-    fun display(message: String, selected: Boolean, scope: ItemScope, label: TriFunction, icon: LazyThunk) {
+    fun display(message: String, selected: Boolean, scope: ItemScope, label: (Any?, Any?, Any?) -> Any?, icon: () -> Any?) {
         Row {
             Icon(icon.invoke() as ImageVector, contentDescription = null)
             label.invoke(scope, ComposerCore(currentComposer), 0)

@@ -5,13 +5,12 @@ package modifiers
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.input.pointer.pointerInput
-import functions.SuspendFunction
 
 object ModifierExt {
     @JvmStatic
-    fun composed(modifier: Modifier, factory: SuspendFunction) =
+    fun composed(modifier: Modifier, factory: (Any?) -> Any?) =
         modifier.composed("modifiers.ModifierExt.composed", factory) { factory.invoke(this) as Modifier }
 
     @JvmStatic
-    fun pointerInput(modifier: Modifier, handler: SuspendFunction) = modifier.pointerInput(handler) { handler.invoke(this) }
+    fun pointerInput(modifier: Modifier, handler: (Any?) -> Any?) = modifier.pointerInput(handler) { handler.invoke(this) }
 }

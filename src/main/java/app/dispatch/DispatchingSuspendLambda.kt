@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 // One class carrying several suspend lambda bodies; `kind` selects the body that runs.
-class DispatchingSuspendLambda : q6.i, functions.SuspendFunction2 {
+class DispatchingSuspendLambda : q6.i, (Any?, Any?) -> Any? {
     /**
      * Selects which body runs: 0 to 8 each have a branch, and any other value falls through to the
      * last branch, which expects a d5.a_2.

@@ -2,7 +2,7 @@ package navigation.back;
 
 import android.window.OnBackInvokedCallback;
 
-import functions.LazyThunk;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One platform callback class switched on kind: 0 handles back on a PlatformBackCallback, 1 runs
@@ -26,7 +26,7 @@ public final class BackInvokedAdapter implements OnBackInvokedCallback {
                 break;
             }
             case 1: {
-                LazyThunk cancel = (LazyThunk) target;
+                Function0<Object> cancel = (Function0<Object>) target;
                 // Only kind 1 checks its target for null.
                 if (cancel != null) {
                     cancel.invoke();

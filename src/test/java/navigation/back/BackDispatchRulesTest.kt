@@ -74,7 +74,7 @@ class BackDispatchRulesTest {
         val callback = PlatformBackCallback(null, 0)
         dispatcher.addCallback(callback)
         BackInvokedAdapter(0, callback).onBackInvoked()
-        BackInvokedAdapter(1, object : functions.LazyThunk { override fun invoke() = runs++ }).onBackInvoked()
+        BackInvokedAdapter(1, object : () -> Any? { override fun invoke() = runs++ }).onBackInvoked()
         BackInvokedAdapter(1, null).onBackInvoked()
         BackInvokedAdapter(2, Runnable { runs++ }).onBackInvoked()
         assertEquals(3, runs)

@@ -22,8 +22,8 @@ import draw.Backgrounds;
 import items.ItemScope;
 import items.Spacing;
 
-import functions.SuspendFunction;
-import functions.TriFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import layout.BoxLayout;
 import layout.ColumnArea;
@@ -34,7 +34,7 @@ import layout.Sizing;
  * Dispatches on kind. Kinds 0 to 2 forward to column content, 3 wraps a modifier, and any other
  * kind draws an item box.
  */
-public final class ComposableLambdaWrapper implements TriFunction {
+public final class ComposableLambdaWrapper implements Function3<Object, Object, Object, Object> {
     public final int kind;
 
     public ComposableLambdaWrapper(int kind) {
@@ -79,7 +79,7 @@ public final class ComposableLambdaWrapper implements TriFunction {
                     remembered = new ColorHolder(0, currentColor);
                     composerImpl.updateRememberedValue(remembered);
                 }
-                SuspendFunction factory = (SuspendFunction) remembered;
+                Function1<Object, Object> factory = (Function1<Object, Object>) remembered;
                 Modifier result = modifier.then(ModifierExt.composed(Modifier.Companion, factory));
                 // Closes the group opened above and must stay paired with it.
                 composerImpl.endGroup(false);

@@ -5,8 +5,8 @@ import kotlin.Unit;
 import runtime.ComposerApi;
 import runtime.CoroutineDispatchHelper;
 
-import functions.SuspendFunction;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import render.Renderer;
 
@@ -15,7 +15,7 @@ import content.ContentItem;
 /**
  * flags is fixed at construction and applied on every call. Only kind 0 reads the second argument.
  */
-public final class FlagLambda implements SuspendFunction2 {
+public final class FlagLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Object target;
     public final Object handler;
@@ -33,7 +33,7 @@ public final class FlagLambda implements SuspendFunction2 {
         switch (kind) {
             case 0: {
                 TrajectoryViewModel viewModel = (TrajectoryViewModel) target;
-                SuspendFunction onLog = (SuspendFunction) handler;
+                Function1<Object, Object> onLog = (Function1<Object, Object>) handler;
                 ComposerApi $composer = (ComposerApi) p1;
                 int $changed = (Integer) p2;
                 // flags and $changed are passed separately here; the other kinds ignore p2.
@@ -48,7 +48,7 @@ public final class FlagLambda implements SuspendFunction2 {
             }
             case 2: {
                 ContentItem[] items = (ContentItem[]) target;
-                SuspendFunction2 content = (SuspendFunction2) handler;
+                Function2<Object, Object, Object> content = (Function2<Object, Object, Object>) handler;
                 ComposerApi $composer = (ComposerApi) p1;
                 // Here bit 1 is ORed into flags before updateChangedFlags, unlike kind 1.
                 CoroutineDispatchHelper.renderItems(items, content, $composer, CoroutineDispatchHelper.updateChangedFlags(flags | 1));
@@ -56,7 +56,7 @@ public final class FlagLambda implements SuspendFunction2 {
             }
             default: {
                 ContentItem items = (ContentItem) target;
-                SuspendFunction2 content = (SuspendFunction2) handler;
+                Function2<Object, Object, Object> content = (Function2<Object, Object, Object>) handler;
                 ComposerApi $composer = (ComposerApi) p1;
                 // Renders a single item with the same flag handling as the array case.
                 CoroutineDispatchHelper.renderItem(items, content, $composer, CoroutineDispatchHelper.updateChangedFlags(flags | 1));

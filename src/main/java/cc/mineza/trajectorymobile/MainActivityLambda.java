@@ -2,13 +2,13 @@ package cc.mineza.trajectorymobile;
 
 import runtime.ComposerApi;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 renders firstActivityContent and any other kind renders secondActivityContent. Both use
  * the captured activity, passing the composer and flag through.
  */
-public final class MainActivityLambda implements SuspendFunction2 {
+public final class MainActivityLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final MainActivity activity;
 

@@ -4,7 +4,7 @@ import cc.mineza.trajectorymobile.model.MobileUiState;
 
 import runtime.ComposerApi;
 
-import functions.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 import layout.ColumnArea;
 import layout.RowArea;
@@ -13,7 +13,7 @@ import layout.RowArea;
  * Kind 0 expects a ColumnArea scope and any other kind a RowArea. The wrong scope type fails the
  * cast when invoke runs.
  */
-public final class MobileStateLambda implements TriFunction {
+public final class MobileStateLambda implements Function3<Object, Object, Object, Object> {
     public final int kind;
     public final MobileUiState state;
 

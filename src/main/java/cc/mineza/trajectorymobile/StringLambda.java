@@ -2,7 +2,7 @@ package cc.mineza.trajectorymobile;
 
 import runtime.ComposerApi;
 
-import functions.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 import layout.ColumnArea;
 
@@ -10,7 +10,7 @@ import layout.ColumnArea;
  * Both kinds render the captured label in a column. Kind 0 uses firstLabelContent and any other
  * kind uses secondLabelContent.
  */
-public final class StringLambda implements TriFunction {
+public final class StringLambda implements Function3<Object, Object, Object, Object> {
     public final int kind;
     public final String label;
 

@@ -36,7 +36,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import cc.mineza.trajectorymobile.`ComposableSingletons$TrajectoryAppKt` as Singletons
 import cc.mineza.trajectorymobile.model.MobileUiState
-import functions.SuspendFunction
 import layout.BoxArea
 import layout.ColumnArea
 import layout.RowArea
@@ -66,7 +65,7 @@ fun TrajectoryApp(viewModel: TrajectoryViewModel) {
 @Composable
 fun viewModelBoxContent(
     viewModel: TrajectoryViewModel,
-    content: SuspendFunction,
+    content: (Any?) -> Any?,
     context: Context,
     theme: ThemeConfig,
     scope: BoxArea,
@@ -118,7 +117,7 @@ fun uiStateRowContent(
     state: MobileUiState,
     viewModel: TrajectoryViewModel,
     theme: ThemeConfig,
-    content: SuspendFunction,
+    content: (Any?) -> Any?,
     scope: RowArea,
 ): Any {
     val context = LocalContext.current
@@ -156,7 +155,7 @@ fun stateRowContent(state: MobileUiState, scope: RowArea): Any {
 
 /** The log, kept scrolled to its newest entry. */
 @Composable
-fun viewModelContent(viewModel: TrajectoryViewModel, onLog: SuspendFunction, logHeight: Int): Any {
+fun viewModelContent(viewModel: TrajectoryViewModel, onLog: (Any?) -> Any?, logHeight: Int): Any {
     val state by viewModel.uiState.collectAsState()
     val actions = TrajectoryLambda(state, viewModel, ThemeConfig(MaterialTheme.colorScheme), onLog, 0)
     val listState = rememberLazyListState()
@@ -210,7 +209,7 @@ fun firstViewModelAction(viewModel: TrajectoryViewModel): Any = viewModel.connec
 
 fun secondViewModelAction(viewModel: TrajectoryViewModel): Any = viewModel.disconnect()
 
-private class ClipboardWriter(private val context: Context) : SuspendFunction {
+private class ClipboardWriter(private val context: Context) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText("Trajectory debug report", p1 as String))

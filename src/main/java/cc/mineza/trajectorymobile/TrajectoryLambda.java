@@ -37,10 +37,10 @@ import runtime.ThemeConfig;
 
 import logging.Logger;
 
-import functions.LazyThunk;
-import functions.SuspendFunction;
-import functions.SuspendFunction2;
-import functions.TriFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import layout.BoxArea;
 import layout.RowArea;
@@ -51,10 +51,10 @@ import input.Measured;
 import strings.StringUtils;
 
 /**
- * One TriFunction shared by four captured-value shapes. The field names don't fit every kind, so
+ * One Function3 shared by four captured-value shapes. The field names don't fit every kind, so
  * each constructor decides what each slot holds.
  */
-public final class TrajectoryLambda implements TriFunction {
+public final class TrajectoryLambda implements Function3<Object, Object, Object, Object> {
     public final int kind;
     public final Object viewModel;
     public final Object content;
@@ -76,7 +76,7 @@ public final class TrajectoryLambda implements TriFunction {
     /**
      * Builds kind 1: the Context goes in the state slot and the theme in the theme slot.
      */
-    public TrajectoryLambda(TrajectoryViewModel viewModel, SuspendFunction content, Context state, ThemeConfig theme) {
+    public TrajectoryLambda(TrajectoryViewModel viewModel, Function1<Object, Object> content, Context state, ThemeConfig theme) {
         this.kind = 1;
         this.viewModel = viewModel;
         this.content = content;
@@ -88,7 +88,7 @@ public final class TrajectoryLambda implements TriFunction {
      * Builds kind 3, the default branch: messages in state, holder in viewModel, label in theme,
      * icon in content.
      */
-    public TrajectoryLambda(SuspendFunction2 messages, ItemHolder holder, TriFunction label, LazyThunk icon) {
+    public TrajectoryLambda(Function2<Object, Object, Object> messages, ItemHolder holder, Function3<Object, Object, Object, Object> label, Function0<Object> icon) {
         this.kind = 3;
         this.state = messages;
         this.viewModel = holder;
@@ -104,7 +104,7 @@ public final class TrajectoryLambda implements TriFunction {
                         (MobileUiState) state,
                         (TrajectoryViewModel) viewModel,
                         (ThemeConfig) theme,
-                        (SuspendFunction) content,
+                        (Function1<Object, Object>) content,
                         (RowArea) p1,
                         (ComposerApi) p2,
                         (Integer) p3);
@@ -112,7 +112,7 @@ public final class TrajectoryLambda implements TriFunction {
             case 1: {
                 return TrajectoryAppKt.viewModelBoxContent(
                         (TrajectoryViewModel) viewModel,
-                        (SuspendFunction) content,
+                        (Function1<Object, Object>) content,
                         (Context) state,
                         (ThemeConfig) theme,
                         (BoxArea) p1,
@@ -162,7 +162,7 @@ public final class TrajectoryLambda implements TriFunction {
                         effect = new DispatchingSuspendLambda(session, null, 3);
                         composerImpl.updateRememberedValue(effect);
                     }
-                    CoroutineDispatchHelper.renderCanvas(canvas, offset, (SuspendFunction2) effect, composerImpl);
+                    CoroutineDispatchHelper.renderCanvas(canvas, offset, (Function2<Object, Object, Object>) effect, composerImpl);
                     // Non-short-circuit | runs every changed call, so each input's slot is updated
                     // even after an earlier one already differs.
                     boolean changed = composerImpl.changedValue(session)
@@ -175,7 +175,7 @@ public final class TrajectoryLambda implements TriFunction {
                         pointerHandler = new EffectLambda(session, bounds, measured, source, tint, 0);
                         composerImpl.updateRememberedValue(pointerHandler);
                     }
-                    result = ModifierExt.pointerInput(modifier, (SuspendFunction) pointerHandler);
+                    result = ModifierExt.pointerInput(modifier, (Function1<Object, Object>) pointerHandler);
                     composerImpl.endGroup(false);
                 } else {
                     // An empty group keeps slot positions consistent with the other branch.
@@ -189,9 +189,9 @@ public final class TrajectoryLambda implements TriFunction {
                 return result;
             }
             default: {
-                SuspendFunction2 messages = (SuspendFunction2) state;
-                TriFunction label = (TriFunction) theme;
-                LazyThunk icon = (LazyThunk) content;
+                Function2<Object, Object, Object> messages = (Function2<Object, Object, Object>) state;
+                Function3<Object, Object, Object, Object> label = (Function3<Object, Object, Object, Object>) theme;
+                Function0<Object> icon = (Function0<Object>) content;
                 ItemScope scope = (ItemScope) p1;
                 ComposerApi $composer = (ComposerApi) p2;
                 int $changed = (Integer) p3;

@@ -4,13 +4,13 @@ import cc.mineza.trajectorymobile.model.MobileUiState;
 
 import runtime.ComposerApi;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures a state and an item index. Kind 0 picks the first indexed content, 1 the second, and
  * any other kind the third.
  */
-public final class TrajectoryStateLambda implements SuspendFunction2 {
+public final class TrajectoryStateLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final MobileUiState state;
     public final int index;

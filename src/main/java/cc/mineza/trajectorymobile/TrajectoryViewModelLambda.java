@@ -1,12 +1,12 @@
 package cc.mineza.trajectorymobile;
 
-import functions.LazyThunk;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A no-argument action bound to one view model. Kind 0 runs the first action and any other kind
  * runs the second.
  */
-public final class TrajectoryViewModelLambda implements LazyThunk {
+public final class TrajectoryViewModelLambda implements Function0<Object> {
     public final int kind;
     public final TrajectoryViewModel viewModel;
 

@@ -24,9 +24,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onSizeChanged
 import content.ContentItem
 import effects.ValueSource
-import functions.LazyThunk
-import functions.SuspendFunction2
-import functions.TriFunction
 import graphics.ListState
 import input.Bounds
 import input.Measured
@@ -112,7 +109,7 @@ class ComposeKindsTest {
                 rendered += value
             }
         }
-        val content = object : SuspendFunction2 {
+        val content = object : (Any?, Any?) -> Any? {
             override fun invoke(p1: Any?, p2: Any?): Any? = rendered.add(p2 as Int and 1)
         }
         compose {
@@ -146,14 +143,14 @@ class ComposeKindsTest {
 
     @Test
     fun trajectoryLambdaLabelWarnsOnBlank() {
-        val icon = object : LazyThunk {
+        val icon = object : () -> Any? {
             override fun invoke(): Any? = Icons.Rounded.NetworkCheck
         }
-        val label = object : TriFunction {
+        val label = object : (Any?, Any?, Any?) -> Any? {
             override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = Unit
         }
         var message by mutableStateOf("Resolvers")
-        val messages = object : SuspendFunction2 {
+        val messages = object : (Any?, Any?) -> Any? {
             override fun invoke(p1: Any?, p2: Any?): Any? = message
         }
         compose { TrajectoryLambda(messages, ItemHolder(), label, icon).invoke(ItemScope(0L), ComposerCore(currentComposer), 0) }
