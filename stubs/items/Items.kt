@@ -9,7 +9,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
-import runtime.ComposerCore
 
 class ItemScope(@JvmField val color: Long)
 
@@ -28,7 +27,7 @@ object LabelComponents {
     fun display(message: String, selected: Boolean, scope: ItemScope, label: (Any?, Any?, Any?) -> Any?, icon: () -> Any?) {
         Row {
             Icon(icon.invoke() as ImageVector, contentDescription = null)
-            label.invoke(scope, ComposerCore(currentComposer), 0)
+            label.invoke(scope, currentComposer, 0)
             Text(message, fontWeight = if (selected) FontWeight.SemiBold else null)
         }
     }

@@ -9,9 +9,7 @@ import material.ContentColorLocals;
 
 import graphics.ShapeConstants;
 
-import runtime.ComposerApi;
-import runtime.ComposerCore;
-import runtime.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 
 import effects.ColorHolder;
 
@@ -46,60 +44,58 @@ public final class ComposableLambdaWrapper implements Function3<Object, Object, 
         switch (kind) {
             case 0: {
                 ColumnArea scope = (ColumnArea) p1;
-                ComposerApi $composer = (ComposerApi) p2;
+                Composer $composer = (Composer) p2;
                 Integer $changed = (Integer) p3;
                 return ComposableSingletons$TrajectoryAppKt.firstColumnContent(scope, $composer, $changed);
             }
             case 1: {
                 ColumnArea scope = (ColumnArea) p1;
-                ComposerApi $composer = (ComposerApi) p2;
+                Composer $composer = (Composer) p2;
                 Integer $changed = (Integer) p3;
                 return ComposableSingletons$TrajectoryAppKt.secondColumnContent(scope, $composer, $changed);
             }
             case 2: {
                 ColumnArea scope = (ColumnArea) p1;
-                ComposerApi $composer = (ComposerApi) p2;
+                Composer $composer = (Composer) p2;
                 Integer $changed = (Integer) p3;
                 return ComposableSingletons$TrajectoryAppKt.thirdColumnContent(scope, $composer, $changed);
             }
             case 3: {
                 Modifier modifier = (Modifier) p1;
-                ComposerApi $composer = (ComposerApi) p2;
-                ComposerCore composerImpl = (ComposerCore) $composer;
+                Composer $composer = (Composer) p2;
                 // The group key must stay the same across recompositions so the remembered slots
                 // line up.
-                composerImpl.startReplaceableGroup(-2126899193);
-                long currentColor = ((ColorValue) composerImpl.consume(ContentColorLocals.LOCAL)).value;
+                $composer.startReplaceableGroup(-2126899193);
+                long currentColor = ((ColorValue) $composer.consume(ContentColorLocals.LOCAL)).value;
                 // The ColorHolder is rebuilt only when the content color changes or nothing has
                 // been remembered yet. Otherwise the cached instance is reused, and the composed
                 // modifier keeps the same factory.
-                boolean invalid = composerImpl.changed(currentColor);
-                Object remembered = composerImpl.rememberedValue();
-                if (invalid || remembered == ComposerEmpty.EMPTY) {
+                boolean invalid = $composer.changed(currentColor);
+                Object remembered = $composer.rememberedValue();
+                if (invalid || remembered == Composer.Companion.getEmpty()) {
                     remembered = new ColorHolder(0, currentColor);
-                    composerImpl.updateRememberedValue(remembered);
+                    $composer.updateRememberedValue(remembered);
                 }
                 Function1<Object, Object> factory = (Function1<Object, Object>) remembered;
                 Modifier result = modifier.then(ModifierExt.composed(Modifier.Companion, factory));
                 // Closes the group opened above and must stay paired with it.
-                composerImpl.endGroup(false);
+                $composer.endReplaceableGroup();
                 return result;
             }
             default: {
                 ItemScope scope = (ItemScope) p1;
-                ComposerApi $composer = (ComposerApi) p2;
+                Composer $composer = (Composer) p2;
                 int $changed = (Integer) p3;
                 // Bits 1 to 2 carry the scope's change state. If they are unknown (0), compare now
                 // and record 4 for changed or 2 for unchanged.
                 if (($changed & 6) == 0) {
-                    $changed |= ((ComposerCore) $composer).changed(scope) ? 4 : 2;
+                    $changed |= $composer.changed(scope) ? 4 : 2;
                 }
                 // Mask 0x13 keeps bits 16, 2 and 1. Only 18 (16 + 2, force bit clear) allows a
                 // skip. For example, 19 or 20 give 19 or 16 and compose.
                 boolean shouldCompose = ($changed & 0x13) != 18;
                 int force = $changed & 1;
-                ComposerCore composerImpl = (ComposerCore) $composer;
-                if (composerImpl.shouldExecute(force, shouldCompose)) {
+                if ($composer.shouldExecute(shouldCompose, force)) {
                     BoxLayout.place(
                             Backgrounds.background(
                                     Sizing.withSize(
@@ -107,11 +103,11 @@ public final class ComposableLambdaWrapper implements Function3<Object, Object, 
                                             Spacing.size),
                                     scope.color,
                                     ShapeConstants.DEFAULT),
-                            composerImpl,
+                            $composer,
                             0);
                 } else {
                     // Skipping leaves the previously emitted box as it was.
-                    composerImpl.skipToGroupEnd();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -2,7 +2,7 @@ package cc.mineza.trajectorymobile;
 
 import kotlin.Unit;
 
-import runtime.ComposerApi;
+import androidx.compose.runtime.Composer;
 import runtime.CoroutineDispatchHelper;
 
 import kotlin.jvm.functions.Function1;
@@ -34,14 +34,14 @@ public final class FlagLambda implements Function2<Object, Object, Object> {
             case 0: {
                 TrajectoryViewModel viewModel = (TrajectoryViewModel) target;
                 Function1<Object, Object> onLog = (Function1<Object, Object>) handler;
-                ComposerApi $composer = (ComposerApi) p1;
+                Composer $composer = (Composer) p1;
                 int $changed = (Integer) p2;
                 // flags and $changed are passed separately here; the other kinds ignore p2.
                 return TrajectoryAppKt.viewModelContent(viewModel, onLog, flags, $composer, $changed);
             }
             case 1: {
                 Renderer renderer = (Renderer) target;
-                ComposerApi $composer = (ComposerApi) p1;
+                Composer $composer = (Composer) p1;
                 // Force bit 1 is set after the flags are updated, so this call is always forced.
                 renderer.render(handler, $composer, CoroutineDispatchHelper.updateChangedFlags(flags) | 1);
                 return Unit.INSTANCE;
@@ -49,7 +49,7 @@ public final class FlagLambda implements Function2<Object, Object, Object> {
             case 2: {
                 ContentItem[] items = (ContentItem[]) target;
                 Function2<Object, Object, Object> content = (Function2<Object, Object, Object>) handler;
-                ComposerApi $composer = (ComposerApi) p1;
+                Composer $composer = (Composer) p1;
                 // Here bit 1 is ORed into flags before updateChangedFlags, unlike kind 1.
                 CoroutineDispatchHelper.renderItems(items, content, $composer, CoroutineDispatchHelper.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
@@ -57,7 +57,7 @@ public final class FlagLambda implements Function2<Object, Object, Object> {
             default: {
                 ContentItem items = (ContentItem) target;
                 Function2<Object, Object, Object> content = (Function2<Object, Object, Object>) handler;
-                ComposerApi $composer = (ComposerApi) p1;
+                Composer $composer = (Composer) p1;
                 // Renders a single item with the same flag handling as the array case.
                 CoroutineDispatchHelper.renderItem(items, content, $composer, CoroutineDispatchHelper.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;

@@ -14,7 +14,6 @@ import backhost.BackHost
 import backhost.BackRunner
 import navigation.back.OnBackPressedDispatcher
 import navigation.back.PlatformBackCallback
-import runtime.ComposerCore
 
 class MainActivity : ComponentActivity() {
     val viewModel: TrajectoryViewModel by viewModels()
@@ -28,7 +27,7 @@ class MainActivity : ComponentActivity() {
         backCallback = PlatformBackCallback(onBackInvokedDispatcher, 0)
         backDispatcher.addCallback(backCallback)
         val content = MainActivityLambda(this, 0)
-        setContent { content.invoke(ComposerCore(currentComposer), 0) }
+        setContent { content.invoke(currentComposer, 0) }
     }
 
     /** The platform callback is registered only while the screen is shown. */
@@ -49,7 +48,7 @@ class MainActivity : ComponentActivity() {
         fun firstActivityContent(activity: MainActivity): Any {
             val app = MainActivityLambda(activity, 1)
             MaterialTheme(if (isSystemInDarkTheme()) darkColorScheme() else lightColorScheme()) {
-                app.invoke(ComposerCore(currentComposer), 0)
+                app.invoke(currentComposer, 0)
             }
             return Unit
         }

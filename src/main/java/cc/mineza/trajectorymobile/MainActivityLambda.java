@@ -1,6 +1,6 @@
 package cc.mineza.trajectorymobile;
 
-import runtime.ComposerApi;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -21,12 +21,12 @@ public final class MainActivityLambda implements Function2<Object, Object, Objec
     public Object invoke(Object p1, Object p2) {
         switch (kind) {
             case 0: {
-                ComposerApi $composer = (ComposerApi) p1;
+                Composer $composer = (Composer) p1;
                 int $force = (Integer) p2;
                 return MainActivity.firstActivityContent(activity, $composer, $force);
             }
             default: {
-                ComposerApi $composer = (ComposerApi) p1;
+                Composer $composer = (Composer) p1;
                 int $force = (Integer) p2;
                 return MainActivity.secondActivityContent(activity, $composer, $force);
             }

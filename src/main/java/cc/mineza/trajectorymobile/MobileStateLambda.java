@@ -2,7 +2,7 @@ package cc.mineza.trajectorymobile;
 
 import cc.mineza.trajectorymobile.model.MobileUiState;
 
-import runtime.ComposerApi;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function3;
 
@@ -27,13 +27,13 @@ public final class MobileStateLambda implements Function3<Object, Object, Object
         switch (kind) {
             case 0: {
                 ColumnArea scope = (ColumnArea) p1;
-                ComposerApi $composer = (ComposerApi) p2;
+                Composer $composer = (Composer) p2;
                 int $changed = (Integer) p3;
                 return TrajectoryAppKt.stateColumnContent(state, scope, $composer, $changed);
             }
             default: {
                 RowArea scope = (RowArea) p1;
-                ComposerApi $composer = (ComposerApi) p2;
+                Composer $composer = (Composer) p2;
                 int $changed = (Integer) p3;
                 return TrajectoryAppKt.stateRowContent(state, scope, $composer, $changed);
             }

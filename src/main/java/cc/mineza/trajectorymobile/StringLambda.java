@@ -1,6 +1,6 @@
 package cc.mineza.trajectorymobile;
 
-import runtime.ComposerApi;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function3;
 
@@ -24,13 +24,13 @@ public final class StringLambda implements Function3<Object, Object, Object, Obj
         switch (kind) {
             case 0: {
                 ColumnArea scope = (ColumnArea) p1;
-                ComposerApi $composer = (ComposerApi) p2;
+                Composer $composer = (Composer) p2;
                 int $changed = (Integer) p3;
                 return TrajectoryAppKt.firstLabelContent(label, scope, $composer, $changed);
             }
             default: {
                 ColumnArea scope = (ColumnArea) p1;
-                ComposerApi $composer = (ComposerApi) p2;
+                Composer $composer = (Composer) p2;
                 int $changed = (Integer) p3;
                 return TrajectoryAppKt.secondLabelContent(label, scope, $composer, $changed);
             }

@@ -39,7 +39,6 @@ import cc.mineza.trajectorymobile.model.MobileUiState
 import layout.BoxArea
 import layout.ColumnArea
 import layout.RowArea
-import runtime.ComposerCore
 import runtime.ThemeConfig
 import uniffi.trajectorymobile.MobileTunnelState
 
@@ -56,8 +55,8 @@ fun TrajectoryApp(viewModel: TrajectoryViewModel) {
     val clipboard = remember(context) { ClipboardWriter(context) }
     val topBar = ComposableLambdaWrapper(0)
     val page = TrajectoryLambda(viewModel, clipboard, context, ThemeConfig(MaterialTheme.colorScheme))
-    Scaffold(topBar = { Column { topBar.invoke(ColumnArea(this), ComposerCore(currentComposer), 0) } }) { padding ->
-        Box(Modifier.padding(padding)) { page.invoke(BoxArea(this), ComposerCore(currentComposer), 0) }
+    Scaffold(topBar = { Column { topBar.invoke(ColumnArea(this), currentComposer, 0) } }) { padding ->
+        Box(Modifier.padding(padding)) { page.invoke(BoxArea(this), currentComposer, 0) }
     }
 }
 
@@ -81,13 +80,13 @@ fun viewModelBoxContent(
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         FormField(state.accessKey, Singletons.`lambda$-1617380091`, { value -> viewModel.edit { it.copy(accessKey = value) } }) {
-            Column { placeholder.invoke(ColumnArea(this), ComposerCore(currentComposer), 0) }
+            Column { placeholder.invoke(ColumnArea(this), currentComposer, 0) }
         }
         FormField(state.server, Singletons.`lambda$726991278`, { value -> viewModel.edit { it.copy(server = value) } })
         FormField(state.localProxyPort, Singletons.`lambda$-1108268785`, { value -> viewModel.edit { it.copy(localProxyPort = value) } })
         FormField(state.keepAlive, Singletons.`lambda$957651064`, { value -> viewModel.edit { it.copy(keepAlive = value) } })
         FormField(state.resolvers, Singletons.`lambda$-1443921549`, { value -> viewModel.edit { it.copy(resolvers = value) } })
-        state.error?.let { error -> Column { StringLambda(error, 1).invoke(ColumnArea(this), ComposerCore(currentComposer), 0) } }
+        state.error?.let { error -> Column { StringLambda(error, 1).invoke(ColumnArea(this), currentComposer, 0) } }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             Button(onClick = { connect.invoke() }, enabled = !running) { Text(if (running) "Connected" else "Connect") }
             Button(
@@ -97,8 +96,8 @@ fun viewModelBoxContent(
                 content = Singletons.`lambda$1697061362`,
             )
         }
-        Column { status.invoke(ColumnArea(this), ComposerCore(currentComposer), 0) }
-        FlagLambda(240, 0, viewModel, content).invoke(ComposerCore(currentComposer), 0)
+        Column { status.invoke(ColumnArea(this), currentComposer, 0) }
+        FlagLambda(240, 0, viewModel, content).invoke(currentComposer, 0)
     }
     return Unit
 }
@@ -135,8 +134,8 @@ fun uiStateRowContent(
 fun stateColumnContent(state: MobileUiState, scope: ColumnArea): Any {
     val header = MobileStateLambda(state, 1)
     val snapshot = state.snapshot
-    StringLambda("Status", 0).invoke(scope, ComposerCore(currentComposer), 0)
-    Row(verticalAlignment = Alignment.CenterVertically) { header.invoke(RowArea(this), ComposerCore(currentComposer), 0) }
+    StringLambda("Status", 0).invoke(scope, currentComposer, 0)
+    Row(verticalAlignment = Alignment.CenterVertically) { header.invoke(RowArea(this), currentComposer, 0) }
     Text("Status: ${snapshot?.statusText.orEmpty()}")
     Text("Listen address: ${snapshot?.listenAddress.orEmpty()}")
     Text("Active resolvers: ${snapshot?.activeResolvers ?: 0u}")
@@ -148,7 +147,7 @@ fun stateColumnContent(state: MobileUiState, scope: ColumnArea): Any {
 @Composable
 fun stateRowContent(state: MobileUiState, scope: RowArea): Any {
     val icon = ComposableLambdaWrapper(1)
-    Column { icon.invoke(ColumnArea(this), ComposerCore(currentComposer), 0) }
+    Column { icon.invoke(ColumnArea(this), currentComposer, 0) }
     Text(state.snapshot?.state?.name.orEmpty(), Modifier.padding(start = 8.dp), style = MaterialTheme.typography.titleMedium)
     return Unit
 }
@@ -161,13 +160,13 @@ fun viewModelContent(viewModel: TrajectoryViewModel, onLog: (Any?) -> Any?, logH
     val listState = rememberLazyListState()
     LaunchedEffect(state.logs.size) { if (state.logs.isNotEmpty()) listState.scrollToItem(state.logs.lastIndex) }
     Column {
-        StringLambda("Log", 0).invoke(ColumnArea(this), ComposerCore(currentComposer), 0)
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) { actions.invoke(RowArea(this), ComposerCore(currentComposer), 0) }
+        StringLambda("Log", 0).invoke(ColumnArea(this), currentComposer, 0)
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) { actions.invoke(RowArea(this), currentComposer, 0) }
         LazyColumn(Modifier.fillMaxWidth().heightIn(max = logHeight.dp), listState) {
             items(state.logs.size) { index ->
-                TrajectoryStateLambda(state, index, 2).invoke(ComposerCore(currentComposer), 0)
-                TrajectoryStateLambda(state, index, 0).invoke(ComposerCore(currentComposer), 0)
-                TrajectoryStateLambda(state, index, 1).invoke(ComposerCore(currentComposer), 0)
+                TrajectoryStateLambda(state, index, 2).invoke(currentComposer, 0)
+                TrajectoryStateLambda(state, index, 0).invoke(currentComposer, 0)
+                TrajectoryStateLambda(state, index, 1).invoke(currentComposer, 0)
             }
         }
     }

@@ -29,9 +29,7 @@ import items.LabelComponents;
 import text.Canvas;
 import text.Offset;
 
-import runtime.ComposerApi;
-import runtime.ComposerCore;
-import runtime.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import runtime.CoroutineDispatchHelper;
 import runtime.ThemeConfig;
 
@@ -106,7 +104,7 @@ public final class TrajectoryLambda implements Function3<Object, Object, Object,
                         (ThemeConfig) theme,
                         (Function1<Object, Object>) content,
                         (RowArea) p1,
-                        (ComposerApi) p2,
+                        (Composer) p2,
                         (Integer) p3);
             }
             case 1: {
@@ -116,7 +114,7 @@ public final class TrajectoryLambda implements Function3<Object, Object, Object,
                         (Context) state,
                         (ThemeConfig) theme,
                         (BoxArea) p1,
-                        (ComposerApi) p2,
+                        (Composer) p2,
                         (Integer) p3);
             }
             case 2: {
@@ -126,20 +124,19 @@ public final class TrajectoryLambda implements Function3<Object, Object, Object,
                 long range = measured.size;
                 Bounds bounds = (Bounds) content;
                 Modifier modifier = (Modifier) p1;
-                ComposerApi $composer = (ComposerApi) p2;
-                ComposerCore composerImpl = (ComposerCore) $composer;
+                Composer $composer = (Composer) p2;
                 // The outer group for kind 2 is closed by the final endGroup, whichever branch
                 // runs.
-                composerImpl.startReplaceableGroup(-84507373);
-                boolean enabled = (Boolean) composerImpl.consume(CompositionLocals.localEnabled);
-                boolean invalid = composerImpl.changed(enabled);
-                Object remembered = composerImpl.rememberedValue();
-                Object empty = ComposerEmpty.EMPTY;
+                $composer.startReplaceableGroup(-84507373);
+                boolean enabled = (Boolean) $composer.consume(CompositionLocals.localEnabled);
+                boolean invalid = $composer.changed(enabled);
+                Object remembered = $composer.rememberedValue();
+                Object empty = Composer.Companion.getEmpty();
                 // A new session is created whenever the enabled flag changes. The effect and
                 // pointer handler below key on the session, so they are rebuilt too.
                 if (invalid || remembered == empty) {
                     remembered = new InputConnectionSession(enabled);
-                    composerImpl.updateRememberedValue(remembered);
+                    $composer.updateRememberedValue(remembered);
                 }
                 InputConnectionSession session = (InputConnectionSession) remembered;
                 // 16L counts as no color here. Without a color, no pointer handling is installed.
@@ -147,45 +144,45 @@ public final class TrajectoryLambda implements Function3<Object, Object, Object,
                 Modifier result;
                 // Pointer input is attached only when the window state is true, the source is
                 // ready, the range is specified and a color is set.
-                if ((Boolean) ((StateWrapper) composerImpl.consume(CompositionLocals.localWindowInfo)).state.getValue()
+                if ((Boolean) ((StateWrapper) $composer.consume(CompositionLocals.localWindowInfo)).state.getValue()
                         && source.isReady()
                         && Offset.isSpecified(range)
                         && hasColor) {
                     // Each branch opens its own keyed group so the slot layout stays aligned when
                     // the condition flips.
-                    composerImpl.startReplaceableGroup(-707487962);
+                    $composer.startReplaceableGroup(-707487962);
                     Canvas canvas = measured.canvas;
                     Offset offset = new Offset(range);
-                    boolean sessionChanged = composerImpl.changedValue(session);
-                    Object effect = composerImpl.rememberedValue();
+                    boolean sessionChanged = $composer.changedInstance(session);
+                    Object effect = $composer.rememberedValue();
                     if (sessionChanged || effect == empty) {
                         effect = new DispatchingSuspendLambda(session, null, 3);
-                        composerImpl.updateRememberedValue(effect);
+                        $composer.updateRememberedValue(effect);
                     }
-                    CoroutineDispatchHelper.renderCanvas(canvas, offset, (Function2<Object, Object, Object>) effect, composerImpl);
+                    CoroutineDispatchHelper.renderCanvas(canvas, offset, (Function2<Object, Object, Object>) effect, $composer);
                     // Non-short-circuit | runs every changed call, so each input's slot is updated
                     // even after an earlier one already differs.
-                    boolean changed = composerImpl.changedValue(session)
-                            | composerImpl.changedValue(bounds)
-                            | composerImpl.changed(measured)
-                            | composerImpl.changedValue(source)
-                            | composerImpl.changed(tint);
-                    Object pointerHandler = composerImpl.rememberedValue();
+                    boolean changed = $composer.changedInstance(session)
+                            | $composer.changedInstance(bounds)
+                            | $composer.changed(measured)
+                            | $composer.changedInstance(source)
+                            | $composer.changed(tint);
+                    Object pointerHandler = $composer.rememberedValue();
                     if (changed || pointerHandler == empty) {
                         pointerHandler = new EffectLambda(session, bounds, measured, source, tint, 0);
-                        composerImpl.updateRememberedValue(pointerHandler);
+                        $composer.updateRememberedValue(pointerHandler);
                     }
                     result = ModifierExt.pointerInput(modifier, (Function1<Object, Object>) pointerHandler);
-                    composerImpl.endGroup(false);
+                    $composer.endReplaceableGroup();
                 } else {
                     // An empty group keeps slot positions consistent with the other branch.
-                    composerImpl.startReplaceableGroup(-705473241);
-                    composerImpl.endGroup(false);
+                    $composer.startReplaceableGroup(-705473241);
+                    $composer.endReplaceableGroup();
                     // When the conditions fail, the modifier passed in is dropped and an empty one
                     // is returned.
                     result = Modifier.Companion;
                 }
-                composerImpl.endGroup(false);
+                $composer.endReplaceableGroup();
                 return result;
             }
             default: {
@@ -193,19 +190,18 @@ public final class TrajectoryLambda implements Function3<Object, Object, Object,
                 Function3<Object, Object, Object, Object> label = (Function3<Object, Object, Object, Object>) theme;
                 Function0<Object> icon = (Function0<Object>) content;
                 ItemScope scope = (ItemScope) p1;
-                ComposerApi $composer = (ComposerApi) p2;
+                Composer $composer = (Composer) p2;
                 int $changed = (Integer) p3;
                 // As in the item box: if the scope bits are unknown, compare now and record 4 for
                 // changed or 2 for unchanged.
                 if (($changed & 6) == 0) {
-                    $changed |= ((ComposerCore) $composer).changed(scope) ? 4 : 2;
+                    $changed |= $composer.changed(scope) ? 4 : 2;
                 }
                 // Skipping is possible only when the masked value is exactly 18.
                 boolean shouldCompose = ($changed & 0x13) != 18;
                 int force = $changed & 1;
-                ComposerCore composerImpl = (ComposerCore) $composer;
-                if (composerImpl.shouldExecute(force, shouldCompose)) {
-                    String message = (String) messages.invoke(composerImpl, 0);
+                if ($composer.shouldExecute(shouldCompose, force)) {
+                    String message = (String) messages.invoke($composer, 0);
                     // A blank label only logs a warning and is still displayed.
                     if (StringUtils.isBlank(message)) {
                         Logger.warn("Label must not be blank");
@@ -214,9 +210,9 @@ public final class TrajectoryLambda implements Function3<Object, Object, Object,
                     // Moves the scope bits 1 to 3 up to bits 10 to 12. For example, $changed 4
                     // becomes 2048.
                     Integer flags = $changed << 9 & 0x1c00;
-                    LabelComponents.INSTANCE.display(message, selected, scope, label, icon, composerImpl, flags);
+                    LabelComponents.INSTANCE.display(message, selected, scope, label, icon, $composer, flags);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

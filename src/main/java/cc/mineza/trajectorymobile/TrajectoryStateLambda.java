@@ -2,7 +2,7 @@ package cc.mineza.trajectorymobile;
 
 import cc.mineza.trajectorymobile.model.MobileUiState;
 
-import runtime.ComposerApi;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -28,17 +28,17 @@ public final class TrajectoryStateLambda implements Function2<Object, Object, Ob
     public Object invoke(Object p1, Object p2) {
         switch (kind) {
             case 0: {
-                ComposerApi $composer = (ComposerApi) p1;
+                Composer $composer = (Composer) p1;
                 int $force = (Integer) p2;
                 return TrajectoryAppKt.firstIndexedContent(state, index, $composer, $force);
             }
             case 1: {
-                ComposerApi $composer = (ComposerApi) p1;
+                Composer $composer = (Composer) p1;
                 int $force = (Integer) p2;
                 return TrajectoryAppKt.secondIndexedContent(state, index, $composer, $force);
             }
             default: {
-                ComposerApi $composer = (ComposerApi) p1;
+                Composer $composer = (Composer) p1;
                 int $force = (Integer) p2;
                 return TrajectoryAppKt.thirdIndexedContent(state, index, $composer, $force);
             }

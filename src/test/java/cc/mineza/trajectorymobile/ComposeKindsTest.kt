@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowLog
 import platform.CompositionLocals
 import platform.StateWrapper
 import render.Renderer
-import runtime.ComposerCore
 import text.Canvas
 
 /** Job J12: the lambda kinds that Compose's own code calls, run inside a real composition. */
@@ -69,7 +68,7 @@ class ComposeKindsTest {
     @NonSkippableComposable
     private fun ItemBox(scope: ItemScope, counter: (Composer) -> SkipCounter, onHeight: (Int) -> Unit) {
         Box(Modifier.onSizeChanged { onHeight(it.height) }) {
-            ComposableLambdaWrapper(4).invoke(scope, ComposerCore(counter(currentComposer)), 16)
+            ComposableLambdaWrapper(4).invoke(scope, counter(currentComposer), 16)
         }
     }
 
@@ -83,7 +82,7 @@ class ComposeKindsTest {
         compose {
             CompositionLocalProvider(LocalContentColor provides color) {
                 tick
-                modifiers += ComposableLambdaWrapper(3).invoke(Modifier, ComposerCore(currentComposer), 0) as Modifier
+                modifiers += ComposableLambdaWrapper(3).invoke(Modifier, currentComposer, 0) as Modifier
                 ItemBox(scope, { composer -> SkipCounter(composer).also { counter = it } }) { height = it }
             }
         }
@@ -113,7 +112,7 @@ class ComposeKindsTest {
             override fun invoke(p1: Any?, p2: Any?): Any? = rendered.add(p2 as Int and 1)
         }
         compose {
-            val composer = ComposerCore(currentComposer)
+            val composer = currentComposer
             FlagLambda(0, 1, renderer, "handler").invoke(composer, 0)
             FlagLambda(0, 2, arrayOf(ContentItem("a"), ContentItem("b")), content).invoke(composer, 0)
             FlagLambda(0, 3, ContentItem("c"), content).invoke(composer, 0)
@@ -129,7 +128,7 @@ class ComposeKindsTest {
         fun run(focused: Boolean, ready: Boolean, size: Long, color: Long) = compose {
             CompositionLocalProvider(CompositionLocals.localWindowInfo provides StateWrapper(mutableStateOf(focused))) {
                 val kind = TrajectoryLambda(ListState(color), ValueSource(ready), Measured(size, Canvas()), Bounds(), 2)
-                results += kind.invoke(Modifier, ComposerCore(currentComposer), 0)
+                results += kind.invoke(Modifier, currentComposer, 0)
             }
         }
         run(true, true, specified, colorSet)
@@ -153,7 +152,7 @@ class ComposeKindsTest {
         val messages = object : (Any?, Any?) -> Any? {
             override fun invoke(p1: Any?, p2: Any?): Any? = message
         }
-        compose { TrajectoryLambda(messages, ItemHolder(), label, icon).invoke(ItemScope(0L), ComposerCore(currentComposer), 0) }
+        compose { TrajectoryLambda(messages, ItemHolder(), label, icon).invoke(ItemScope(0L), currentComposer, 0) }
         assertTrue(ShadowLog.getLogsForTag("Trajectory").isEmpty())
         message = " "
         idle()
