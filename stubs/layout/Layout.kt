@@ -1,23 +1,14 @@
-// Stand-in for the layout scopes and helpers that the compiled lambda classes take: each scope wraps
-// Compose's own, and the helpers hand on to Compose's layout modifiers and Box.
+// Stand-in for the layout helpers that the compiled lambda classes call: they hand on to Compose's
+// layout modifiers and Box.
 package layout
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-
-class ColumnArea(scope: ColumnScope) : ColumnScope by scope
-
-class RowArea(scope: RowScope) : RowScope by scope
-
-class BoxArea(scope: BoxScope) : BoxScope by scope
 
 object BoxLayout {
     @Composable

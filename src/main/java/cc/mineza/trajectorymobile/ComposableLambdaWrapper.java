@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 import layout.BoxLayout;
-import layout.ColumnArea;
+import androidx.compose.foundation.layout.ColumnScope;
 import layout.Padding;
 import layout.Sizing;
 
@@ -43,19 +43,19 @@ public final class ComposableLambdaWrapper implements Function3<Object, Object, 
     public Object invoke(Object p1, Object p2, Object p3) {
         switch (kind) {
             case 0: {
-                ColumnArea scope = (ColumnArea) p1;
+                ColumnScope scope = (ColumnScope) p1;
                 Composer $composer = (Composer) p2;
                 Integer $changed = (Integer) p3;
                 return ComposableSingletons$TrajectoryAppKt.firstColumnContent(scope, $composer, $changed);
             }
             case 1: {
-                ColumnArea scope = (ColumnArea) p1;
+                ColumnScope scope = (ColumnScope) p1;
                 Composer $composer = (Composer) p2;
                 Integer $changed = (Integer) p3;
                 return ComposableSingletons$TrajectoryAppKt.secondColumnContent(scope, $composer, $changed);
             }
             case 2: {
-                ColumnArea scope = (ColumnArea) p1;
+                ColumnScope scope = (ColumnScope) p1;
                 Composer $composer = (Composer) p2;
                 Integer $changed = (Integer) p3;
                 return ComposableSingletons$TrajectoryAppKt.thirdColumnContent(scope, $composer, $changed);

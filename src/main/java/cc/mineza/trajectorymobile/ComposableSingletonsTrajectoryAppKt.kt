@@ -1,6 +1,7 @@
 package cc.mineza.trajectorymobile
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
@@ -17,7 +18,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import layout.ColumnArea
 
 /**
  * Holds each UI lambda as one shared instance, built once when the object is first used, so every
@@ -124,13 +124,13 @@ object `ComposableSingletons$TrajectoryAppKt` {
      */
     @Composable
     @JvmStatic
-    fun firstColumnContent(scope: ColumnArea): Any = `lambda$449097480`()
+    fun firstColumnContent(scope: ColumnScope): Any = `lambda$449097480`()
 
     @Composable
     @JvmStatic
-    fun secondColumnContent(scope: ColumnArea): Any = `lambda$-225349318`()
+    fun secondColumnContent(scope: ColumnScope): Any = `lambda$-225349318`()
 
     @Composable
     @JvmStatic
-    fun thirdColumnContent(scope: ColumnArea): Any = `lambda$-642114920`()
+    fun thirdColumnContent(scope: ColumnScope): Any = `lambda$-642114920`()
 }

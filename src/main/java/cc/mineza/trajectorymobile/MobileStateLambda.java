@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function3;
 
-import layout.ColumnArea;
-import layout.RowArea;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
 
 /**
- * Kind 0 expects a ColumnArea scope and any other kind a RowArea. The wrong scope type fails the
+ * Kind 0 expects a ColumnScope and any other kind a RowScope. The wrong scope type fails the
  * cast when invoke runs.
  */
 public final class MobileStateLambda implements Function3<Object, Object, Object, Object> {
@@ -26,13 +26,13 @@ public final class MobileStateLambda implements Function3<Object, Object, Object
     public Object invoke(Object p1, Object p2, Object p3) {
         switch (kind) {
             case 0: {
-                ColumnArea scope = (ColumnArea) p1;
+                ColumnScope scope = (ColumnScope) p1;
                 Composer $composer = (Composer) p2;
                 int $changed = (Integer) p3;
                 return TrajectoryAppKt.stateColumnContent(state, scope, $composer, $changed);
             }
             default: {
-                RowArea scope = (RowArea) p1;
+                RowScope scope = (RowScope) p1;
                 Composer $composer = (Composer) p2;
                 int $changed = (Integer) p3;
                 return TrajectoryAppKt.stateRowContent(state, scope, $composer, $changed);

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function3;
 
-import layout.ColumnArea;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /**
  * Both kinds render the captured label in a column. Kind 0 uses firstLabelContent and any other
@@ -23,13 +23,13 @@ public final class StringLambda implements Function3<Object, Object, Object, Obj
     public Object invoke(Object p1, Object p2, Object p3) {
         switch (kind) {
             case 0: {
-                ColumnArea scope = (ColumnArea) p1;
+                ColumnScope scope = (ColumnScope) p1;
                 Composer $composer = (Composer) p2;
                 int $changed = (Integer) p3;
                 return TrajectoryAppKt.firstLabelContent(label, scope, $composer, $changed);
             }
             default: {
-                ColumnArea scope = (ColumnArea) p1;
+                ColumnScope scope = (ColumnScope) p1;
                 Composer $composer = (Composer) p2;
                 int $changed = (Integer) p3;
                 return TrajectoryAppKt.secondLabelContent(label, scope, $composer, $changed);

@@ -5,8 +5,11 @@ import android.content.ClipboardManager
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
@@ -36,9 +39,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import cc.mineza.trajectorymobile.`ComposableSingletons$TrajectoryAppKt` as Singletons
 import cc.mineza.trajectorymobile.model.MobileUiState
-import layout.BoxArea
-import layout.ColumnArea
-import layout.RowArea
 import runtime.ThemeConfig
 import uniffi.trajectorymobile.MobileTunnelState
 
@@ -46,8 +46,8 @@ import uniffi.trajectorymobile.MobileTunnelState
 // compiler emit a second ComposableSingletons$TrajectoryAppKt, so fixed content comes from that one.
 
 /**
- * The screen. The compiled lambda classes run where Compose would run a lambda, handed the composer
- * and scope wrapped, since they cast them to the bridge types.
+ * The screen. The compiled lambda classes run where Compose would run a lambda, handed its composer
+ * and scope.
  */
 @Composable
 fun TrajectoryApp(viewModel: TrajectoryViewModel) {
@@ -55,8 +55,8 @@ fun TrajectoryApp(viewModel: TrajectoryViewModel) {
     val clipboard = remember(context) { ClipboardWriter(context) }
     val topBar = ComposableLambdaWrapper(0)
     val page = TrajectoryLambda(viewModel, clipboard, context, ThemeConfig(MaterialTheme.colorScheme))
-    Scaffold(topBar = { Column { topBar.invoke(ColumnArea(this), currentComposer, 0) } }) { padding ->
-        Box(Modifier.padding(padding)) { page.invoke(BoxArea(this), currentComposer, 0) }
+    Scaffold(topBar = { Column { topBar.invoke(this, currentComposer, 0) } }) { padding ->
+        Box(Modifier.padding(padding)) { page.invoke(this, currentComposer, 0) }
     }
 }
 
@@ -67,7 +67,7 @@ fun viewModelBoxContent(
     content: (Any?) -> Any?,
     context: Context,
     theme: ThemeConfig,
-    scope: BoxArea,
+    scope: BoxScope,
 ): Any {
     val state by viewModel.uiState.collectAsState()
     val placeholder = ComposableLambdaWrapper(2)
@@ -80,13 +80,13 @@ fun viewModelBoxContent(
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         FormField(state.accessKey, Singletons.`lambda$-1617380091`, { value -> viewModel.edit { it.copy(accessKey = value) } }) {
-            Column { placeholder.invoke(ColumnArea(this), currentComposer, 0) }
+            Column { placeholder.invoke(this, currentComposer, 0) }
         }
         FormField(state.server, Singletons.`lambda$726991278`, { value -> viewModel.edit { it.copy(server = value) } })
         FormField(state.localProxyPort, Singletons.`lambda$-1108268785`, { value -> viewModel.edit { it.copy(localProxyPort = value) } })
         FormField(state.keepAlive, Singletons.`lambda$957651064`, { value -> viewModel.edit { it.copy(keepAlive = value) } })
         FormField(state.resolvers, Singletons.`lambda$-1443921549`, { value -> viewModel.edit { it.copy(resolvers = value) } })
-        state.error?.let { error -> Column { StringLambda(error, 1).invoke(ColumnArea(this), currentComposer, 0) } }
+        state.error?.let { error -> Column { StringLambda(error, 1).invoke(this, currentComposer, 0) } }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             Button(onClick = { connect.invoke() }, enabled = !running) { Text(if (running) "Connected" else "Connect") }
             Button(
@@ -96,7 +96,7 @@ fun viewModelBoxContent(
                 content = Singletons.`lambda$1697061362`,
             )
         }
-        Column { status.invoke(ColumnArea(this), currentComposer, 0) }
+        Column { status.invoke(this, currentComposer, 0) }
         FlagLambda(240, 0, viewModel, content).invoke(currentComposer, 0)
     }
     return Unit
@@ -117,7 +117,7 @@ fun uiStateRowContent(
     viewModel: TrajectoryViewModel,
     theme: ThemeConfig,
     content: (Any?) -> Any?,
-    scope: RowArea,
+    scope: RowScope,
 ): Any {
     val context = LocalContext.current
     OutlinedButton(
@@ -131,11 +131,11 @@ fun uiStateRowContent(
 }
 
 @Composable
-fun stateColumnContent(state: MobileUiState, scope: ColumnArea): Any {
+fun stateColumnContent(state: MobileUiState, scope: ColumnScope): Any {
     val header = MobileStateLambda(state, 1)
     val snapshot = state.snapshot
     StringLambda("Status", 0).invoke(scope, currentComposer, 0)
-    Row(verticalAlignment = Alignment.CenterVertically) { header.invoke(RowArea(this), currentComposer, 0) }
+    Row(verticalAlignment = Alignment.CenterVertically) { header.invoke(this, currentComposer, 0) }
     Text("Status: ${snapshot?.statusText.orEmpty()}")
     Text("Listen address: ${snapshot?.listenAddress.orEmpty()}")
     Text("Active resolvers: ${snapshot?.activeResolvers ?: 0u}")
@@ -145,9 +145,9 @@ fun stateColumnContent(state: MobileUiState, scope: ColumnArea): Any {
 }
 
 @Composable
-fun stateRowContent(state: MobileUiState, scope: RowArea): Any {
+fun stateRowContent(state: MobileUiState, scope: RowScope): Any {
     val icon = ComposableLambdaWrapper(1)
-    Column { icon.invoke(ColumnArea(this), currentComposer, 0) }
+    Column { icon.invoke(this, currentComposer, 0) }
     Text(state.snapshot?.state?.name.orEmpty(), Modifier.padding(start = 8.dp), style = MaterialTheme.typography.titleMedium)
     return Unit
 }
@@ -160,8 +160,8 @@ fun viewModelContent(viewModel: TrajectoryViewModel, onLog: (Any?) -> Any?, logH
     val listState = rememberLazyListState()
     LaunchedEffect(state.logs.size) { if (state.logs.isNotEmpty()) listState.scrollToItem(state.logs.lastIndex) }
     Column {
-        StringLambda("Log", 0).invoke(ColumnArea(this), currentComposer, 0)
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) { actions.invoke(RowArea(this), currentComposer, 0) }
+        StringLambda("Log", 0).invoke(this, currentComposer, 0)
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) { actions.invoke(this, currentComposer, 0) }
         LazyColumn(Modifier.fillMaxWidth().heightIn(max = logHeight.dp), listState) {
             items(state.logs.size) { index ->
                 TrajectoryStateLambda(state, index, 2).invoke(currentComposer, 0)
@@ -193,13 +193,13 @@ fun thirdIndexedContent(state: MobileUiState, index: Int): Any {
 }
 
 @Composable
-fun firstLabelContent(label: String, scope: ColumnArea): Any {
+fun firstLabelContent(label: String, scope: ColumnScope): Any {
     Text(label, style = MaterialTheme.typography.titleMedium)
     return Unit
 }
 
 @Composable
-fun secondLabelContent(label: String, scope: ColumnArea): Any {
+fun secondLabelContent(label: String, scope: ColumnScope): Any {
     Text(label, color = MaterialTheme.colorScheme.error)
     return Unit
 }

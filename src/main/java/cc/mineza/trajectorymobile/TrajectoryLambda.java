@@ -40,8 +40,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import layout.BoxArea;
-import layout.RowArea;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.RowScope;
 
 import input.Bounds;
 import input.Measured;
@@ -103,7 +103,7 @@ public final class TrajectoryLambda implements Function3<Object, Object, Object,
                         (TrajectoryViewModel) viewModel,
                         (ThemeConfig) theme,
                         (Function1<Object, Object>) content,
-                        (RowArea) p1,
+                        (RowScope) p1,
                         (Composer) p2,
                         (Integer) p3);
             }
@@ -113,7 +113,7 @@ public final class TrajectoryLambda implements Function3<Object, Object, Object,
                         (Function1<Object, Object>) content,
                         (Context) state,
                         (ThemeConfig) theme,
-                        (BoxArea) p1,
+                        (BoxScope) p1,
                         (Composer) p2,
                         (Integer) p3);
             }
