@@ -1,5 +1,5 @@
-// Stand-in for kotlinx.coroutines: v_2 is CoroutineScope; y_2 runs coroutineScope with an explicit
-// continuation and tells whether a context is active.
+// Stand-in for kotlinx.coroutines: y_2 runs coroutineScope with an explicit continuation and tells
+// whether a context is active.
 package i7
 
 import kotlin.coroutines.Continuation
@@ -8,8 +8,6 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.isActive
-
-typealias v_2 = CoroutineScope
 
 object y_2 {
     fun f(block: suspend CoroutineScope.() -> Any?, completion: Continuation<Any?>) =

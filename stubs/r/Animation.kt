@@ -1,5 +1,4 @@
-// Stand-in for Compose's animation core: a float AnimationState (j_2), spring and animateTo (d_2),
-// an empty frame callback (w0_2).
+// Stand-in for Compose's animation core: spring and animateTo (d_2), an empty frame callback (w0_2).
 package r
 
 import androidx.compose.animation.core.AnimationScope
@@ -12,13 +11,11 @@ import androidx.compose.animation.core.spring
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-typealias j_2 = AnimationState<Float, AnimationVector1D>
-
 object d_2 {
     fun i(dampingRatio: Float, stiffness: Float, visibilityThreshold: Float, defaults: Int) =
         spring(if (defaults and 1 != 0) Spring.DampingRatioNoBouncy else dampingRatio, stiffness, visibilityThreshold)
 
-    fun c(state: j_2, target: Float, spec: AnimationSpec<Float>, block: (AnimationScope<Float, AnimationVector1D>) -> Unit, completion: Continuation<Any?>) =
+    fun c(state: AnimationState<Float, AnimationVector1D>, target: Float, spec: AnimationSpec<Float>, block: (AnimationScope<Float, AnimationVector1D>) -> Unit, completion: Continuation<Any?>) =
         suspend { state.animateTo(target, spec, false, block) }.startCoroutineUninterceptedOrReturn(completion)
 }
 

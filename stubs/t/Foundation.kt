@@ -1,11 +1,10 @@
-// Stand-in for Compose foundation's nodes: interaction reader (y_2), focus (e0_2), magnifier (p0_2),
+// Stand-in for Compose foundation's nodes: interaction reader (y_2), magnifier (p0_2),
 // and one reading a composition local (i1_2, z0_2, g_2, f_2).
 package t
 
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
-import androidx.compose.ui.node.DelegatableNode
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.Flow
 
@@ -16,8 +15,6 @@ interface y_2 {
         val a: Flow<Interaction>
     }
 }
-
-typealias e0_2 = DelegatableNode
 
 interface p0_2 {
     val B: Magnified?

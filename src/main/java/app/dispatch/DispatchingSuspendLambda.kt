@@ -1,14 +1,19 @@
 package app.dispatch
 
 import android.widget.Magnifier
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.node.DelegatableNode
 import d2.m0_2
 import r.w0_2
 import t.p0_2
-import androidx.compose.foundation.gestures.ScrollScope as i1_2
 import v0.a1_2
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 // One class carrying several suspend lambda bodies; `kind` selects the body that runs.
 class DispatchingSuspendLambda : q6.i, (Any?, Any?) -> Any? {
@@ -49,7 +54,6 @@ class DispatchingSuspendLambda : q6.i, (Any?, Any?) -> Any? {
         captured = block as q6.i
     }
 
-    @Override
     override fun create(value: Any?, completion: Continuation<*>): Continuation<*> {
         // Every call builds a fresh instance, so each run starts at label 0 with its own captured
         // state. Kind 0 is the exception, since it copies its index across.
@@ -60,7 +64,7 @@ class DispatchingSuspendLambda : q6.i, (Any?, Any?) -> Any? {
             3 -> DispatchingSuspendLambda(captured as n0.h_2, completion as Continuation<Any?>, 3)
             4 -> DispatchingSuspendLambda((captured as q6.i) as Function1<*, *>, completion as Continuation<Any?>)
             5 -> DispatchingSuspendLambda(captured as t.y_2, completion as Continuation<Any?>, 5)
-            6 -> DispatchingSuspendLambda(captured as t.e0_2, completion as Continuation<Any?>, 6)
+            6 -> DispatchingSuspendLambda(captured as DelegatableNode, completion as Continuation<Any?>, 6)
             7 -> DispatchingSuspendLambda(captured as p0_2, completion as Continuation<Any?>, 7)
             // Only kind 8 keeps the incoming value. Every other kind ignores it and reuses its
             // captured object.
@@ -69,35 +73,33 @@ class DispatchingSuspendLambda : q6.i, (Any?, Any?) -> Any? {
         }
     }
 
-    @Override
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {
-            // Kind 0 takes an i1_2 rather than an i7.v_2 and drops the body's result in favour of
+            // Kind 0 takes a ScrollScope rather than a CoroutineScope and drops the body's result in favour of
             // Unit.
             0 -> {
-                (create(p1 as i1_2, p2 as Continuation<*>) as DispatchingSuspendLambda).invokeSuspend(Unit)
+                (create(p1 as ScrollScope, p2 as Continuation<*>) as DispatchingSuspendLambda).invokeSuspend(Unit)
                 Unit
             }
-            1 -> (create(p1 as i7.v_2, p2 as Continuation<*>) as DispatchingSuspendLambda).invokeSuspend(Unit)
-            2 -> (create(p1 as i7.v_2, p2 as Continuation<*>) as DispatchingSuspendLambda).invokeSuspend(Unit)
-            3 -> (create(p1 as i7.v_2, p2 as Continuation<*>) as DispatchingSuspendLambda).invokeSuspend(Unit)
-            4 -> (create(p1 as i7.v_2, p2 as Continuation<*>) as DispatchingSuspendLambda).invokeSuspend(Unit)
-            5 -> (create(p1 as i7.v_2, p2 as Continuation<*>) as DispatchingSuspendLambda).invokeSuspend(Unit)
-            6 -> (create(p1 as i7.v_2, p2 as Continuation<*>) as DispatchingSuspendLambda).invokeSuspend(Unit)
+            1 -> (create(p1 as CoroutineScope, p2 as Continuation<*>) as DispatchingSuspendLambda).invokeSuspend(Unit)
+            2 -> (create(p1 as CoroutineScope, p2 as Continuation<*>) as DispatchingSuspendLambda).invokeSuspend(Unit)
+            3 -> (create(p1 as CoroutineScope, p2 as Continuation<*>) as DispatchingSuspendLambda).invokeSuspend(Unit)
+            4 -> (create(p1 as CoroutineScope, p2 as Continuation<*>) as DispatchingSuspendLambda).invokeSuspend(Unit)
+            5 -> (create(p1 as CoroutineScope, p2 as Continuation<*>) as DispatchingSuspendLambda).invokeSuspend(Unit)
+            6 -> (create(p1 as CoroutineScope, p2 as Continuation<*>) as DispatchingSuspendLambda).invokeSuspend(Unit)
             // The kind 7 body only ever returns the suspension marker, so this branch returns it
             // whatever happens.
             7 -> {
-                (create(p1 as i7.v_2, p2 as Continuation<*>) as DispatchingSuspendLambda).invokeSuspend(Unit)
-                kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+                (create(p1 as CoroutineScope, p2 as Continuation<*>) as DispatchingSuspendLambda).invokeSuspend(Unit)
+                COROUTINE_SUSPENDED
             }
-            8 -> (create(p1 as i7.v_2, p2 as Continuation<*>) as DispatchingSuspendLambda).invokeSuspend(Unit)
-            else -> (create(p1 as i7.v_2, p2 as Continuation<*>) as DispatchingSuspendLambda).invokeSuspend(Unit)
+            8 -> (create(p1 as CoroutineScope, p2 as Continuation<*>) as DispatchingSuspendLambda).invokeSuspend(Unit)
+            else -> (create(p1 as CoroutineScope, p2 as Continuation<*>) as DispatchingSuspendLambda).invokeSuspend(Unit)
         }
     }
 
-    @Override
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (kind) {
             0 -> {
                 val session = captured as SessionState
@@ -125,7 +127,7 @@ class DispatchingSuspendLambda : q6.i, (Any?, Any?) -> Any? {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    val k = (captured as AnimationHolder).k as r.j_2
+                    val k = (captured as AnimationHolder).k as AnimationState<Float, AnimationVector1D>
                     val f = 0.0f
                     val spec = r.d_2.i(0.0f, 400.0f, 0.5f, 1)
                     // The label is set before the call so that a resume skips the call and returns
@@ -210,7 +212,7 @@ class DispatchingSuspendLambda : q6.i, (Any?, Any?) -> Any? {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    val k = captured as t.e0_2
+                    val k = captured as DelegatableNode
                     label = 1
                     if (j4.d_2.k(k, null, this) == suspended) {
                         return suspended
@@ -267,14 +269,14 @@ class DispatchingSuspendLambda : q6.i, (Any?, Any?) -> Any? {
                 return suspended
             }
             8 -> {
-                val k: i7.v_2
+                val k: CoroutineScope
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    k = captured as i7.v_2
+                    k = captured as CoroutineScope
                 } else {
-                    k = captured as i7.v_2
+                    k = captured as CoroutineScope
                 }
                 // The body waits one frame per round while q holds for k's context. k is written back
                 // before each wait so that a resume can read it from captured.
@@ -294,7 +296,7 @@ class DispatchingSuspendLambda : q6.i, (Any?, Any?) -> Any? {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    val f = (captured as d5.a_2).f as k7.c_2
+                    val f = (captured as d5.a_2).f as suspend CoroutineScope.() -> Any?
                     label = 1
                     val r = i7.y_2.f(c0.h_2(f, null, 23), this)
                     if (r == suspended) {

@@ -9,10 +9,16 @@ import android.util.Log
 import android.view.ViewParent
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.node.currentValueOf
+import androidx.compose.ui.node.invalidateDraw
+import androidx.compose.ui.node.invalidateMeasurement
+import androidx.compose.ui.node.invalidateSemantics
+import androidx.compose.ui.util.lerp
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.m0_2
-import androidx.lifecycle.ViewModelStoreOwner as y0_2
 import e0.v1_2
-import java.util.Arrays
 import t.i1_2
 import t.z0_2
 import v.e1_2
@@ -21,13 +27,12 @@ import v0.d1_2
 // One class carrying several parameterless lambda bodies; `kind` selects the body that runs.
 class DispatchingThunk(val kind: Int, val captured: Any?) : () -> Any? {
 
-    @Override
     override fun invoke(): Any? {
         // Selects which body runs: 0 to 20 each have a branch, and any other value falls through
         // to the last branch, which expects a k7.g_2.
         return when (kind) {
             0 -> (captured as SessionState).g().n
-            1 -> m0_2.g(captured as y0_2)
+            1 -> m0_2.g(captured as ViewModelStoreOwner)
             2 -> captured as p1.c_2
             3 -> (captured as e0.y0_2).d()
             4 -> {
@@ -37,9 +42,9 @@ class DispatchingThunk(val kind: Int, val captured: Any?) : () -> Any? {
             5 -> {
                 val j3 = captured as e3.b_2
                 val k: d1_2 = j3.k
-                // Returns null when the stored value equals this constant or p1.e_2.c accepts it.
+                // Returns null when the stored offset is unspecified or p1.e_2.c accepts it.
                 // Otherwise it is mapped through j3.i.
-                if ((k.getValue() as p1.e_2).a == 9205357640488583168L ||
+                if ((k.getValue() as p1.e_2).a == Offset.Unspecified.packedValue ||
                     p1.e_2.c((k.getValue() as p1.e_2).a)
                 ) {
                     null
@@ -60,7 +65,7 @@ class DispatchingThunk(val kind: Int, val captured: Any?) : () -> Any? {
                 if (k != null) {
                     // The bundle starts empty and k.b fills it. A bundle left empty is returned as
                     // null.
-                    val bundle: Bundle = androidx.core.os.bundleOf(*Arrays.copyOf(arrayOf<Pair<String, Any?>>(), 0))
+                    val bundle: Bundle = bundleOf()
                     k.b(bundle)
                     if (!bundle.isEmpty) {
                         bundle
@@ -178,23 +183,23 @@ class DispatchingThunk(val kind: Int, val captured: Any?) : () -> Any? {
             17 -> {
                 val j3 = captured as o0.h_2
                 j3.G = null
-                j2.j_2.l(j3)
-                j2.j_2.k(j3)
-                j2.j_2.j(j3)
-                java.lang.Boolean.TRUE
+                j3.invalidateSemantics()
+                j3.invalidateMeasurement()
+                j3.invalidateDraw()
+                true
             }
             18 -> {
-                j2.j_2.j(captured as r0.a_2)
+                (captured as r0.a_2).invalidateDraw()
                 Unit
             }
             19 -> {
                 val j3 = captured as t0.p_2
-                val f1 = a.a_2.R(t0.q_2.d, t0.q_2.e, j3.invoke())
+                val f1 = lerp(t0.q_2.d, t0.q_2.e, j3.invoke())
                 g3.f_2(f1)
             }
             20 -> {
                 val j3 = captured as i1_2
-                val g_ = j2.j_2.h(j3, z0_2.a) as t.g_2?
+                val g_ = j3.currentValueOf(z0_2.a)
                 j3.H = g_
                 j3.I = if (g_ != null) t.f_2(g_.a, g_.b, g_.c, g_.d) else null
                 Unit
