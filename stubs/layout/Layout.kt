@@ -1,20 +1,12 @@
 // Stand-in for the layout helpers that the compiled lambda classes call: they hand on to Compose's
-// layout modifiers and Box.
+// layout modifiers.
 package layout
 
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-
-object BoxLayout {
-    @Composable
-    @JvmStatic
-    fun place(modifier: Modifier) = Box(modifier)
-}
 
 object Padding {
     /** Bits 1 and 2 of defaults leave the horizontal or vertical padding at its default of zero. */

@@ -1,17 +1,13 @@
-// Stand-in for the runtime helpers that restart lambdas and effects call, handing on to Compose:
-// the changed-flags update, keyed item groups and LaunchedEffect.
+// Stand-in for the runtime helpers that restart lambdas call, handing on to Compose: the
+// changed-flags update and keyed item groups.
 package runtime;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import content.ContentItem;
 
 import kotlin.jvm.functions.Function2;
-
-import text.Canvas;
-import text.Offset;
 
 public final class CoroutineDispatchHelper {
     public static int updateChangedFlags(int flags) {
@@ -29,10 +25,5 @@ public final class CoroutineDispatchHelper {
         composer.startMovableGroup(-1370108563, item.key);
         content.invoke(composer, changed);
         composer.endMovableGroup();
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public static void renderCanvas(Canvas canvas, Offset offset, Function2<Object, Object, Object> effect, Composer composer) {
-        EffectsKt.LaunchedEffect(canvas, offset, (kotlin.jvm.functions.Function2) effect, composer, 0);
     }
 }

@@ -9,6 +9,7 @@ import material.ContentColorLocals;
 
 import graphics.ShapeConstants;
 
+import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.Composer;
 
 import effects.ColorHolder;
@@ -23,7 +24,6 @@ import items.Spacing;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-import layout.BoxLayout;
 import androidx.compose.foundation.layout.ColumnScope;
 import layout.Padding;
 import layout.Sizing;
@@ -96,7 +96,7 @@ public final class ComposableLambdaWrapper implements Function3<Object, Object, 
                 boolean shouldCompose = ($changed & 0x13) != 18;
                 int force = $changed & 1;
                 if ($composer.shouldExecute(shouldCompose, force)) {
-                    BoxLayout.place(
+                    BoxKt.Box(
                             Backgrounds.background(
                                     Sizing.withSize(
                                             Padding.pad(Modifier.Companion, 0.0F, Spacing.padding, 1).then(Sizing.fill),

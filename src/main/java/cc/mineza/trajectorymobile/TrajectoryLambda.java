@@ -30,10 +30,10 @@ import text.Canvas;
 import text.Offset;
 
 import androidx.compose.runtime.Composer;
-import runtime.CoroutineDispatchHelper;
+import androidx.compose.runtime.EffectsKt;
 import runtime.ThemeConfig;
 
-import logging.Logger;
+import android.util.Log;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -46,7 +46,7 @@ import androidx.compose.foundation.layout.RowScope;
 import input.Bounds;
 import input.Measured;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * One Function3 shared by four captured-value shapes. The field names don't fit every kind, so
@@ -159,7 +159,7 @@ public final class TrajectoryLambda implements Function3<Object, Object, Object,
                         effect = new DispatchingSuspendLambda(session, null, 3);
                         $composer.updateRememberedValue(effect);
                     }
-                    CoroutineDispatchHelper.renderCanvas(canvas, offset, (Function2<Object, Object, Object>) effect, $composer);
+                    EffectsKt.LaunchedEffect(canvas, offset, (Function2<Object, Object, Object>) effect, $composer, 0);
                     // Non-short-circuit | runs every changed call, so each input's slot is updated
                     // even after an earlier one already differs.
                     boolean changed = $composer.changedInstance(session)
@@ -203,8 +203,8 @@ public final class TrajectoryLambda implements Function3<Object, Object, Object,
                 if ($composer.shouldExecute(shouldCompose, force)) {
                     String message = (String) messages.invoke($composer, 0);
                     // A blank label only logs a warning and is still displayed.
-                    if (StringUtils.isBlank(message)) {
-                        Logger.warn("Label must not be blank");
+                    if (StringsKt.isBlank(message)) {
+                        Log.w("Trajectory", "Label must not be blank");
                     }
                     Boolean selected = Boolean.TRUE;
                     // Moves the scope bits 1 to 3 up to bits 10 to 12. For example, $changed 4

@@ -1,7 +1,0 @@
-// Stand-in for the logger: Android's log.
-package logging
-
-object Logger {
-    @JvmStatic
-    fun warn(message: String) = android.util.Log.w("Trajectory", message)
-}

@@ -1,7 +1,0 @@
-// Stand-in for the string helper: Kotlin's isNullOrBlank.
-package strings
-
-object StringUtils {
-    @JvmStatic
-    fun isBlank(value: String?) = value.isNullOrBlank()
-}
