@@ -4,8 +4,6 @@ import backhost.BackHost;
 
 import backhost.BackRunner;
 
-import flow.MutableState;
-
 /**
  * dispatcher must be set before handleBack is called, or it throws.
  */
@@ -32,8 +30,7 @@ public abstract class BackCallback {
             state.state = 0;
             state.callback = null;
             ((BackRunner) host.runner).action.run();
-            MutableState mutable = state.stateFlow;
-            mutable.emit(null, IdleState.INSTANCE);
+            state.stateFlow.setValue(IdleState.INSTANCE);
         }
         // Cleared after every call, whether or not the action ran.
         this.enabled = false;

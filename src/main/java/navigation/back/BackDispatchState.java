@@ -1,6 +1,9 @@
 package navigation.back;
 
-import flow.MutableState;
+import backstate.StateBase;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.LinkedHashMap;
 
@@ -10,7 +13,7 @@ import java.util.LinkedHashMap;
  */
 public final class BackDispatchState {
     public final LinkedHashMap<BackCallback, Integer> priorities = new LinkedHashMap<>();
-    public final MutableState stateFlow = new MutableState(IdleState.INSTANCE);
+    public final MutableStateFlow<StateBase> stateFlow = StateFlowKt.MutableStateFlow(IdleState.INSTANCE);
     public int state;
     public int priority;
     public BackCallback callback;

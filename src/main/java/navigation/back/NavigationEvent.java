@@ -1,7 +1,5 @@
 package navigation.back;
 
-import helpers.HashHelper;
-
 /**
  * Immutable snapshot of one back-gesture frame: edge, progress, touch point and frame time.
  */
@@ -46,9 +44,9 @@ public final class NavigationEvent {
         // Folds touchX, touchY, progress and swipeEdge with multiplier 31, then adds the frame
         // time's hash.
         int result = Float.hashCode(touchX) * 31;
-        result = HashHelper.mixFloat(touchY, result, 31);
-        result = HashHelper.mixFloat(progress, result, 31);
-        result = HashHelper.mixInt(swipeEdge, result, 31);
+        result = (result + Float.hashCode(touchY)) * 31;
+        result = (result + Float.hashCode(progress)) * 31;
+        result = (result + Integer.hashCode(swipeEdge)) * 31;
         result = Long.hashCode(frameTimeMillis) + result;
         return result;
     }

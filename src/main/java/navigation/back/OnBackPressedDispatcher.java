@@ -2,11 +2,7 @@ package navigation.back;
 
 import backhost.BackHost;
 
-import helpers.HashHelper;
-
 import java.util.LinkedHashSet;
-
-import flow.MutableState;
 
 /**
  * Holds callbacks in insertion order and hands each new one to the shared dispatch state.
@@ -14,13 +10,11 @@ import flow.MutableState;
 public final class OnBackPressedDispatcher {
     public final BackHost host;
     public final BackDispatchState queue;
-    public final LinkedHashSet callbacks;
+    public final LinkedHashSet<BackCallback> callbacks;
 
     public OnBackPressedDispatcher(BackHost host) {
         this.host = host;
         queue = new BackDispatchState();
-        new LinkedHashSet<>();
-        new LinkedHashSet<>();
         callbacks = new LinkedHashSet<>();
     }
 
@@ -37,7 +31,7 @@ public final class OnBackPressedDispatcher {
         // Only priorities 0 and 1 are accepted; any other value throws before the callback is
         // stored.
         if (priority != 1 && priority != 0) {
-            throw new IllegalArgumentException(HashHelper.concat(priority, "Unsupported priority value: "));
+            throw new IllegalArgumentException("Unsupported priority value: " + priority);
         }
         boolean added = callbacks.add(callback);
         if (added) {
@@ -55,8 +49,7 @@ public final class OnBackPressedDispatcher {
             state.callback = callback;
             // A null event starts the gesture without publishing progress.
             if (event != null) {
-                MutableState mutable = state.stateFlow;
-                mutable.emit(null, new BackProgressEvent(event));
+                state.stateFlow.setValue(new BackProgressEvent(event));
             }
         }
     }
