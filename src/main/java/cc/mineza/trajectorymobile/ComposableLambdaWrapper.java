@@ -46,19 +46,19 @@ public final class ComposableLambdaWrapper implements Function3<Object, Object, 
                 ColumnScope scope = (ColumnScope) p1;
                 Composer $composer = (Composer) p2;
                 Integer $changed = (Integer) p3;
-                return ComposableSingletons$TrajectoryAppKt.firstColumnContent(scope, $composer, $changed);
+                return ComposableSingletons$TrajectoryAppKt.topBarContent(scope, $composer, $changed);
             }
             case 1: {
                 ColumnScope scope = (ColumnScope) p1;
                 Composer $composer = (Composer) p2;
                 Integer $changed = (Integer) p3;
-                return ComposableSingletons$TrajectoryAppKt.secondColumnContent(scope, $composer, $changed);
+                return ComposableSingletons$TrajectoryAppKt.statusIconContent(scope, $composer, $changed);
             }
             case 2: {
                 ColumnScope scope = (ColumnScope) p1;
                 Composer $composer = (Composer) p2;
                 Integer $changed = (Integer) p3;
-                return ComposableSingletons$TrajectoryAppKt.thirdColumnContent(scope, $composer, $changed);
+                return ComposableSingletons$TrajectoryAppKt.placeholderContent(scope, $composer, $changed);
             }
             case 3: {
                 Modifier modifier = (Modifier) p1;

@@ -28,24 +28,24 @@ import androidx.compose.ui.unit.dp
 object `ComposableSingletons$TrajectoryAppKt` {
 
     /**
-     * Lambda 1718407364 for TrajectoryApp.kt: app bar title
+     * The app bar title in TrajectoryApp.kt.
      */
-    internal val `lambda$1718407364`: @Composable () -> Unit = {
+    internal val title: @Composable () -> Unit = {
         Text("Trajectory", fontWeight = FontWeight.SemiBold)
     }
 
     /**
-     * Lambda 449097480 for TrajectoryApp.kt: top app bar
+     * The top app bar in TrajectoryApp.kt.
      */
     @OptIn(ExperimentalMaterial3Api::class)
-    internal val `lambda$449097480`: @Composable () -> Unit = {
-        TopAppBar(title = `lambda$1718407364`)
+    internal val topAppBar: @Composable () -> Unit = {
+        TopAppBar(title = title)
     }
 
     /**
-     * Lambda -225349318 for TrajectoryApp.kt: network check icon
+     * The network check icon in TrajectoryApp.kt.
      */
-    internal val `lambda$-225349318`: @Composable () -> Unit = {
+    internal val networkCheckIcon: @Composable () -> Unit = {
         Box(contentAlignment = Alignment.Center) {
             // A null content description marks the icon as decorative, so accessibility services
             // skip it. The black tint is fixed and does not follow the theme's content color.
@@ -54,67 +54,67 @@ object `ComposableSingletons$TrajectoryAppKt` {
     }
 
     /**
-     * Lambda -1617380091 for TrajectoryApp.kt
+     * The access key field's label in TrajectoryApp.kt.
      */
-    internal val `lambda$-1617380091`: @Composable () -> Unit = {
+    internal val accessKeyLabel: @Composable () -> Unit = {
         Text("Access key")
     }
 
     /**
-     * Lambda -642114920 for TrajectoryApp.kt
+     * The access key field's placeholder in TrajectoryApp.kt.
      */
-    internal val `lambda$-642114920`: @Composable () -> Unit = {
+    internal val accessKeyPlaceholder: @Composable () -> Unit = {
         Text("Paste your key.")
     }
 
     /**
-     * Lambda 726991278 for TrajectoryApp.kt
+     * The server field's label in TrajectoryApp.kt.
      */
-    internal val `lambda$726991278`: @Composable () -> Unit = {
+    internal val serverLabel: @Composable () -> Unit = {
         Text("Server")
     }
 
     /**
-     * Lambda -1108268785 for TrajectoryApp.kt
+     * The local proxy port field's label in TrajectoryApp.kt.
      */
-    internal val `lambda$-1108268785`: @Composable () -> Unit = {
+    internal val localProxyPortLabel: @Composable () -> Unit = {
         Text("Local proxy port")
     }
 
     /**
-     * Lambda 957651064 for TrajectoryApp.kt
+     * The keep-alive field's label in TrajectoryApp.kt.
      */
-    internal val `lambda$957651064`: @Composable () -> Unit = {
+    internal val keepAliveLabel: @Composable () -> Unit = {
         Text("Keep-alive")
     }
 
     /**
-     * Lambda -1443921549 for TrajectoryApp.kt
+     * The resolvers field's label in TrajectoryApp.kt.
      */
-    internal val `lambda$-1443921549`: @Composable () -> Unit = {
+    internal val resolversLabel: @Composable () -> Unit = {
         Text("Resolvers")
     }
 
     /**
-     * Lambda 1697061362 for TrajectoryApp.kt: disconnect button content
+     * The disconnect button's content in TrajectoryApp.kt.
      */
-    internal val `lambda$1697061362`: @Composable RowScope.() -> Unit = {
+    internal val disconnectContent: @Composable RowScope.() -> Unit = {
         Icon(imageVector = Icons.Rounded.StopCircle, contentDescription = null)
         Spacer(modifier = Modifier.width(8.dp))
         Text("Disconnect")
     }
 
     /**
-     * Lambda -258884607 for TrajectoryApp.kt
+     * The copy debug report button's content in TrajectoryApp.kt.
      */
-    internal val `lambda$-258884607`: @Composable RowScope.() -> Unit = {
+    internal val copyDebugReportContent: @Composable RowScope.() -> Unit = {
         Text("Copy debug report")
     }
 
     /**
-     * Lambda -957265046 for TrajectoryApp.kt
+     * The clear log button's content in TrajectoryApp.kt.
      */
-    internal val `lambda$-957265046`: @Composable RowScope.() -> Unit = {
+    internal val clearLogContent: @Composable RowScope.() -> Unit = {
         Text("Clear log")
     }
 
@@ -124,13 +124,13 @@ object `ComposableSingletons$TrajectoryAppKt` {
      */
     @Composable
     @JvmStatic
-    fun firstColumnContent(scope: ColumnScope): Any = `lambda$449097480`()
+    fun topBarContent(scope: ColumnScope): Any = topAppBar()
 
     @Composable
     @JvmStatic
-    fun secondColumnContent(scope: ColumnScope): Any = `lambda$-225349318`()
+    fun statusIconContent(scope: ColumnScope): Any = networkCheckIcon()
 
     @Composable
     @JvmStatic
-    fun thirdColumnContent(scope: ColumnScope): Any = `lambda$-642114920`()
+    fun placeholderContent(scope: ColumnScope): Any = accessKeyPlaceholder()
 }

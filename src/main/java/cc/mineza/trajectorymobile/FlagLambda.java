@@ -37,7 +37,7 @@ public final class FlagLambda implements Function2<Object, Object, Object> {
                 Composer $composer = (Composer) p1;
                 int $changed = (Integer) p2;
                 // flags and $changed are passed separately here; the other kinds ignore p2.
-                return TrajectoryAppKt.viewModelContent(viewModel, onLog, flags, $composer, $changed);
+                return TrajectoryAppKt.logContent(viewModel, onLog, flags, $composer, $changed);
             }
             case 1: {
                 Renderer renderer = (Renderer) target;

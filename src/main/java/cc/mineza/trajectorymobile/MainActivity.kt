@@ -45,7 +45,7 @@ class MainActivity : ComponentActivity() {
         /** The theme around the app. */
         @Composable
         @JvmStatic
-        fun firstActivityContent(activity: MainActivity): Any {
+        fun themedContent(activity: MainActivity): Any {
             val app = MainActivityLambda(activity, 1)
             MaterialTheme(if (isSystemInDarkTheme()) darkColorScheme() else lightColorScheme()) {
                 app.invoke(currentComposer, 0)
@@ -55,7 +55,7 @@ class MainActivity : ComponentActivity() {
 
         @Composable
         @JvmStatic
-        fun secondActivityContent(activity: MainActivity): Any {
+        fun appContent(activity: MainActivity): Any {
             TrajectoryApp(activity.viewModel)
             return Unit
         }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Kind 0 renders firstActivityContent and any other kind renders secondActivityContent. Both use
+ * Kind 0 renders themedContent and any other kind renders appContent. Both use
  * the captured activity, passing the composer and flag through.
  */
 public final class MainActivityLambda implements Function2<Object, Object, Object> {
@@ -23,12 +23,12 @@ public final class MainActivityLambda implements Function2<Object, Object, Objec
             case 0: {
                 Composer $composer = (Composer) p1;
                 int $force = (Integer) p2;
-                return MainActivity.firstActivityContent(activity, $composer, $force);
+                return MainActivity.themedContent(activity, $composer, $force);
             }
             default: {
                 Composer $composer = (Composer) p1;
                 int $force = (Integer) p2;
-                return MainActivity.secondActivityContent(activity, $composer, $force);
+                return MainActivity.appContent(activity, $composer, $force);
             }
         }
     }

@@ -29,13 +29,13 @@ public final class MobileStateLambda implements Function3<Object, Object, Object
                 ColumnScope scope = (ColumnScope) p1;
                 Composer $composer = (Composer) p2;
                 int $changed = (Integer) p3;
-                return TrajectoryAppKt.stateColumnContent(state, scope, $composer, $changed);
+                return TrajectoryAppKt.statusContent(state, scope, $composer, $changed);
             }
             default: {
                 RowScope scope = (RowScope) p1;
                 Composer $composer = (Composer) p2;
                 int $changed = (Integer) p3;
-                return TrajectoryAppKt.stateRowContent(state, scope, $composer, $changed);
+                return TrajectoryAppKt.statusHeaderContent(state, scope, $composer, $changed);
             }
         }
     }

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.ColumnScope;
 
 /**
- * Both kinds render the captured label in a column. Kind 0 uses firstLabelContent and any other
- * kind uses secondLabelContent.
+ * Both kinds render the captured label in a column. Kind 0 uses sectionTitleContent and any other
+ * kind uses errorContent.
  */
 public final class StringLambda implements Function3<Object, Object, Object, Object> {
     public final int kind;
@@ -26,13 +26,13 @@ public final class StringLambda implements Function3<Object, Object, Object, Obj
                 ColumnScope scope = (ColumnScope) p1;
                 Composer $composer = (Composer) p2;
                 int $changed = (Integer) p3;
-                return TrajectoryAppKt.firstLabelContent(label, scope, $composer, $changed);
+                return TrajectoryAppKt.sectionTitleContent(label, scope, $composer, $changed);
             }
             default: {
                 ColumnScope scope = (ColumnScope) p1;
                 Composer $composer = (Composer) p2;
                 int $changed = (Integer) p3;
-                return TrajectoryAppKt.secondLabelContent(label, scope, $composer, $changed);
+                return TrajectoryAppKt.errorContent(label, scope, $composer, $changed);
             }
         }
     }

@@ -62,7 +62,7 @@ fun TrajectoryApp(viewModel: TrajectoryViewModel) {
 
 /** The form, the connect buttons, the status and the log. */
 @Composable
-fun viewModelBoxContent(
+fun pageContent(
     viewModel: TrajectoryViewModel,
     content: (Any?) -> Any?,
     context: Context,
@@ -79,13 +79,13 @@ fun viewModelBoxContent(
         Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        FormField(state.accessKey, Singletons.`lambda$-1617380091`, { value -> viewModel.edit { it.copy(accessKey = value) } }) {
+        FormField(state.accessKey, Singletons.accessKeyLabel, { value -> viewModel.edit { it.copy(accessKey = value) } }) {
             Column { placeholder.invoke(this, currentComposer, 0) }
         }
-        FormField(state.server, Singletons.`lambda$726991278`, { value -> viewModel.edit { it.copy(server = value) } })
-        FormField(state.localProxyPort, Singletons.`lambda$-1108268785`, { value -> viewModel.edit { it.copy(localProxyPort = value) } })
-        FormField(state.keepAlive, Singletons.`lambda$957651064`, { value -> viewModel.edit { it.copy(keepAlive = value) } })
-        FormField(state.resolvers, Singletons.`lambda$-1443921549`, { value -> viewModel.edit { it.copy(resolvers = value) } })
+        FormField(state.server, Singletons.serverLabel, { value -> viewModel.edit { it.copy(server = value) } })
+        FormField(state.localProxyPort, Singletons.localProxyPortLabel, { value -> viewModel.edit { it.copy(localProxyPort = value) } })
+        FormField(state.keepAlive, Singletons.keepAliveLabel, { value -> viewModel.edit { it.copy(keepAlive = value) } })
+        FormField(state.resolvers, Singletons.resolversLabel, { value -> viewModel.edit { it.copy(resolvers = value) } })
         state.error?.let { error -> Column { StringLambda(error, 1).invoke(this, currentComposer, 0) } }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             Button(onClick = { connect.invoke() }, enabled = !running) { Text(if (running) "Connected" else "Connect") }
@@ -93,7 +93,7 @@ fun viewModelBoxContent(
                 onClick = { disconnect.invoke() },
                 enabled = running,
                 colors = ButtonDefaults.buttonColors(containerColor = theme.colorScheme.error),
-                content = Singletons.`lambda$1697061362`,
+                content = Singletons.disconnectContent,
             )
         }
         Column { status.invoke(this, currentComposer, 0) }
@@ -112,7 +112,7 @@ private fun FormField(
 
 /** The log actions: clear the core's log, and copy the debug report through content. */
 @Composable
-fun uiStateRowContent(
+fun logActionsContent(
     state: MobileUiState,
     viewModel: TrajectoryViewModel,
     theme: ThemeConfig,
@@ -124,14 +124,14 @@ fun uiStateRowContent(
         onClick = { viewModel.clearLog() },
         enabled = state.logs.isNotEmpty(),
         colors = ButtonDefaults.outlinedButtonColors(contentColor = theme.colorScheme.error),
-        content = Singletons.`lambda$-957265046`,
+        content = Singletons.clearLogContent,
     )
-    OutlinedButton(onClick = { content.invoke(viewModel.debugReport(context)) }, content = Singletons.`lambda$-258884607`)
+    OutlinedButton(onClick = { content.invoke(viewModel.debugReport(context)) }, content = Singletons.copyDebugReportContent)
     return Unit
 }
 
 @Composable
-fun stateColumnContent(state: MobileUiState, scope: ColumnScope): Any {
+fun statusContent(state: MobileUiState, scope: ColumnScope): Any {
     val header = MobileStateLambda(state, 1)
     val snapshot = state.snapshot
     StringLambda("Status", 0).invoke(scope, currentComposer, 0)
@@ -145,7 +145,7 @@ fun stateColumnContent(state: MobileUiState, scope: ColumnScope): Any {
 }
 
 @Composable
-fun stateRowContent(state: MobileUiState, scope: RowScope): Any {
+fun statusHeaderContent(state: MobileUiState, scope: RowScope): Any {
     val icon = ComposableLambdaWrapper(1)
     Column { icon.invoke(this, currentComposer, 0) }
     Text(state.snapshot?.state?.name.orEmpty(), Modifier.padding(start = 8.dp), style = MaterialTheme.typography.titleMedium)
@@ -154,7 +154,7 @@ fun stateRowContent(state: MobileUiState, scope: RowScope): Any {
 
 /** The log, kept scrolled to its newest entry. */
 @Composable
-fun viewModelContent(viewModel: TrajectoryViewModel, onLog: (Any?) -> Any?, logHeight: Int): Any {
+fun logContent(viewModel: TrajectoryViewModel, onLog: (Any?) -> Any?, logHeight: Int): Any {
     val state by viewModel.uiState.collectAsState()
     val actions = TrajectoryLambda(state, viewModel, ThemeConfig(MaterialTheme.colorScheme), onLog, 0)
     val listState = rememberLazyListState()
@@ -174,39 +174,39 @@ fun viewModelContent(viewModel: TrajectoryViewModel, onLog: (Any?) -> Any?, logH
 }
 
 @Composable
-fun firstIndexedContent(state: MobileUiState, index: Int): Any {
+fun logTimeContent(state: MobileUiState, index: Int): Any {
     Text(state.logs[index].timestamp, style = MaterialTheme.typography.labelSmall)
     return Unit
 }
 
 @Composable
-fun secondIndexedContent(state: MobileUiState, index: Int): Any {
+fun logMessageContent(state: MobileUiState, index: Int): Any {
     Text(state.logs[index].message.sanitizeLogLine(), maxLines = 1, overflow = TextOverflow.Ellipsis)
     return Unit
 }
 
 /** A divider above every entry but the first. */
 @Composable
-fun thirdIndexedContent(state: MobileUiState, index: Int): Any {
+fun logDividerContent(state: MobileUiState, index: Int): Any {
     if (index > 0) HorizontalDivider()
     return Unit
 }
 
 @Composable
-fun firstLabelContent(label: String, scope: ColumnScope): Any {
+fun sectionTitleContent(label: String, scope: ColumnScope): Any {
     Text(label, style = MaterialTheme.typography.titleMedium)
     return Unit
 }
 
 @Composable
-fun secondLabelContent(label: String, scope: ColumnScope): Any {
+fun errorContent(label: String, scope: ColumnScope): Any {
     Text(label, color = MaterialTheme.colorScheme.error)
     return Unit
 }
 
-fun firstViewModelAction(viewModel: TrajectoryViewModel): Any = viewModel.connect()
+fun connectAction(viewModel: TrajectoryViewModel): Any = viewModel.connect()
 
-fun secondViewModelAction(viewModel: TrajectoryViewModel): Any = viewModel.disconnect()
+fun disconnectAction(viewModel: TrajectoryViewModel): Any = viewModel.disconnect()
 
 private class ClipboardWriter(private val context: Context) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {

@@ -98,7 +98,7 @@ public final class TrajectoryLambda implements Function3<Object, Object, Object,
     public Object invoke(Object p1, Object p2, Object p3) {
         switch (kind) {
             case 0: {
-                return TrajectoryAppKt.uiStateRowContent(
+                return TrajectoryAppKt.logActionsContent(
                         (MobileUiState) state,
                         (TrajectoryViewModel) viewModel,
                         (ThemeConfig) theme,
@@ -108,7 +108,7 @@ public final class TrajectoryLambda implements Function3<Object, Object, Object,
                         (Integer) p3);
             }
             case 1: {
-                return TrajectoryAppKt.viewModelBoxContent(
+                return TrajectoryAppKt.pageContent(
                         (TrajectoryViewModel) viewModel,
                         (Function1<Object, Object>) content,
                         (Context) state,

@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Captures a state and an item index. Kind 0 picks the first indexed content, 1 the second, and
- * any other kind the third.
+ * Captures a state and an item index. Kind 0 picks the log entry's time, 1 its message, and any
+ * other kind the divider above it.
  */
 public final class TrajectoryStateLambda implements Function2<Object, Object, Object> {
     public final int kind;
@@ -30,17 +30,17 @@ public final class TrajectoryStateLambda implements Function2<Object, Object, Ob
             case 0: {
                 Composer $composer = (Composer) p1;
                 int $force = (Integer) p2;
-                return TrajectoryAppKt.firstIndexedContent(state, index, $composer, $force);
+                return TrajectoryAppKt.logTimeContent(state, index, $composer, $force);
             }
             case 1: {
                 Composer $composer = (Composer) p1;
                 int $force = (Integer) p2;
-                return TrajectoryAppKt.secondIndexedContent(state, index, $composer, $force);
+                return TrajectoryAppKt.logMessageContent(state, index, $composer, $force);
             }
             default: {
                 Composer $composer = (Composer) p1;
                 int $force = (Integer) p2;
-                return TrajectoryAppKt.thirdIndexedContent(state, index, $composer, $force);
+                return TrajectoryAppKt.logDividerContent(state, index, $composer, $force);
             }
         }
     }

@@ -3,8 +3,7 @@ package cc.mineza.trajectorymobile;
 import kotlin.jvm.functions.Function0;
 
 /**
- * A no-argument action bound to one view model. Kind 0 runs the first action and any other kind
- * runs the second.
+ * A no-argument action bound to one view model. Kind 0 connects and any other kind disconnects.
  */
 public final class TrajectoryViewModelLambda implements Function0<Object> {
     public final int kind;
@@ -19,10 +18,10 @@ public final class TrajectoryViewModelLambda implements Function0<Object> {
     public Object invoke() {
         switch (kind) {
             case 0: {
-                return TrajectoryAppKt.firstViewModelAction(viewModel);
+                return TrajectoryAppKt.connectAction(viewModel);
             }
             default: {
-                return TrajectoryAppKt.secondViewModelAction(viewModel);
+                return TrajectoryAppKt.disconnectAction(viewModel);
             }
         }
     }
