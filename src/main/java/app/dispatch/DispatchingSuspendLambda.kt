@@ -1,15 +1,12 @@
 package app.dispatch
 
 import android.widget.Magnifier
-import androidx.compose.animation.core.AnimationState
-import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.node.DelegatableNode
 import d2.m0_2
 import r.w0_2
 import t.p0_2
-import v0.a1_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -104,19 +101,18 @@ class DispatchingSuspendLambda : q6.i, (Any?, Any?) -> Any? {
             0 -> {
                 val session = captured as SessionState
                 val expected = label
-                val e = session.e
-                // n is reset only when b is not already at the target index or c is nonzero. If
-                // the state is already (expected, 0), n keeps its contents.
-                if ((e.b as a1_2).g() != expected || (e.c as a1_2).g() != 0) {
-                    val n = session.n
-                    n.c()
-                    n.b = null
+                val position = session.scrollPosition
+                // The item animation is reset only when the position is not already at the target
+                // index or its offset is nonzero. At (expected, 0) the animation keeps its job.
+                if (position.index.intValue != expected || position.scrollOffset.intValue != 0) {
+                    val animation = session.itemAnimation
+                    animation.cancel()
+                    animation.job = null
                 }
-                // The position is set to (expected, 0) whether or not n was reset.
-                e.b(expected, 0)
-                e.d = null
-                val k1 = session.k
-                k1?.k()
+                // The position is set to (expected, 0) whether or not the animation was reset.
+                position.requestPosition(expected, 0)
+                position.lastKey = null
+                session.remeasurement?.forceRemeasure()
                 return Unit
             }
             1 -> {
@@ -127,13 +123,12 @@ class DispatchingSuspendLambda : q6.i, (Any?, Any?) -> Any? {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    val k = (captured as AnimationHolder).k as AnimationState<Float, AnimationVector1D>
-                    val f = 0.0f
+                    val animation = (captured as AnimationHolder).animation
                     val spec = r.d_2.i(0.0f, 400.0f, 0.5f, 1)
                     // The label is set before the call so that a resume skips the call and returns
                     // Unit.
                     label = 1
-                    if (r.d_2.c(k, f, spec, DispatchingCallback(22), this) == suspended) {
+                    if (r.d_2.c(animation, 0.0f, spec, DispatchingCallback(22), this) == suspended) {
                         return suspended
                     }
                 }

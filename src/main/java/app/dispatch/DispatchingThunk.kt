@@ -31,7 +31,7 @@ class DispatchingThunk(val kind: Int, val captured: Any?) : () -> Any? {
         // Selects which body runs: 0 to 20 each have a branch, and any other value falls through
         // to the last branch, which expects a k7.g_2.
         return when (kind) {
-            0 -> (captured as SessionState).g().n
+            0 -> (captured as SessionState).currentState().itemAnimation
             1 -> m0_2.g(captured as ViewModelStoreOwner)
             2 -> captured as p1.c_2
             3 -> (captured as e0.y0_2).d()

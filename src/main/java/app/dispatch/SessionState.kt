@@ -1,41 +1,41 @@
 package app.dispatch
 
+import androidx.compose.runtime.mutableIntStateOf
 import kotlinx.coroutines.Job
-import v0.a1_2
 
 /**
  * A list's scroll state, which kind 0 of DispatchingSuspendLambda jumps to an index: where the next
  * layout starts, the item animation a jump cancels and the remeasure it asks for.
  */
 class SessionState {
-    val e = Position()
-    val n = ItemAnimation()
-    var k: Remeasurement? = null
+    val scrollPosition = Position()
+    val itemAnimation = ItemAnimation()
+    var remeasurement: Remeasurement? = null
 
     /** Kind 0 of DispatchingThunk reads the animation through the current state, which is this one. */
-    fun g() = this
+    fun currentState() = this
 
     class Position {
-        val b = a1_2(0)
-        val c = a1_2(0)
+        val index = mutableIntStateOf(0)
+        val scrollOffset = mutableIntStateOf(0)
         /** The key last seen at the position, which a requested position forgets. */
-        var d: Any? = null
+        var lastKey: Any? = null
 
-        fun b(index: Int, offset: Int) {
-            b.intValue = index
-            c.intValue = offset
+        fun requestPosition(index: Int, offset: Int) {
+            this.index.intValue = index
+            scrollOffset.intValue = offset
         }
     }
 
     class ItemAnimation {
-        var b: Job? = null
+        var job: Job? = null
 
-        fun c() {
-            b?.cancel()
+        fun cancel() {
+            job?.cancel()
         }
     }
 
     fun interface Remeasurement {
-        fun k()
+        fun forceRemeasure()
     }
 }

@@ -42,23 +42,23 @@ class DispatchingSuspendLambdaTest {
     fun jumpResetsAnimationOnlyWhenThePositionChanges() {
         val state = SessionState()
         var remeasured = 0
-        state.k = SessionState.Remeasurement { remeasured++ }
+        state.remeasurement = SessionState.Remeasurement { remeasured++ }
         val running = Job()
-        state.n.b = running
-        state.e.d = "key"
+        state.itemAnimation.job = running
+        state.scrollPosition.lastKey = "key"
         val scroll = object : ScrollScope {
             override fun scrollBy(pixels: Float) = pixels
         }
         DispatchingSuspendLambda(state, 0, null)(scroll, completion)
-        assertSame(running, state.n.b)
-        assertNull(state.e.d)
+        assertSame(running, state.itemAnimation.job)
+        assertNull(state.scrollPosition.lastKey)
         DispatchingSuspendLambda(state, 4, null)(scroll, completion)
         assertTrue(running.isCancelled)
-        assertNull(state.n.b)
-        state.n.b = running
-        state.e.c.intValue = 7
+        assertNull(state.itemAnimation.job)
+        state.itemAnimation.job = running
+        state.scrollPosition.scrollOffset.intValue = 7
         DispatchingSuspendLambda(state, 4, null)(scroll, completion)
-        assertNull(state.n.b)
-        assertEquals(listOf(4, 0, 3), listOf(state.e.b.g(), state.e.c.g(), remeasured))
+        assertNull(state.itemAnimation.job)
+        assertEquals(listOf(4, 0, 3), listOf(state.scrollPosition.index.intValue, state.scrollPosition.scrollOffset.intValue, remeasured))
     }
 }
