@@ -10,6 +10,7 @@ import t.p0_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Ref.ObjectRef
 import kotlinx.coroutines.CoroutineScope
 
 // One class carrying several suspend lambda bodies; `kind` selects the body that runs.
@@ -135,16 +136,16 @@ class DispatchingSuspendLambda : q6.i, (Any?, Any?) -> Any? {
                 return Unit
             }
             2 -> {
-                val k = captured as m0_2
+                val scope = captured as m0_2
                 if (label != 0) {
                     // Only label 2 is ever set here, but a resume at label 1 is also accepted.
                     if (label != 1 && label != 2) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    val y: PointerInputEventHandler = k.y
+                    val handler: PointerInputEventHandler = scope.y
                     label = 2
-                    if (suspend { y.run { k.invoke() } }.startCoroutineUninterceptedOrReturn(this) == suspended) {
+                    if (suspend { handler.run { scope.invoke() } }.startCoroutineUninterceptedOrReturn(this) == suspended) {
                         return suspended
                     }
                 }
@@ -156,12 +157,12 @@ class DispatchingSuspendLambda : q6.i, (Any?, Any?) -> Any? {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    val k = captured as n0.h_2
+                    val cursor = captured as n0.h_2
                     label = 1
-                    val o2 = i7.y_2.f(n0.g_2(k, null, 0), this)
+                    val outcome = i7.y_2.f(n0.g_2(cursor, null, 0), this)
                     // The call's own result is dropped. Only the suspension marker is passed
                     // through, and otherwise the result is Unit.
-                    if ((if (o2 != suspended) Unit else o2) == suspended) {
+                    if ((if (outcome != suspended) Unit else outcome) == suspended) {
                         return suspended
                     }
                 }
@@ -173,9 +174,9 @@ class DispatchingSuspendLambda : q6.i, (Any?, Any?) -> Any? {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    val k = captured as q6.i
+                    val block = captured as q6.i
                     label = 1
-                    if ((k as Function1<Any?, Any?>).invoke(this) == suspended) {
+                    if ((block as Function1<Any?, Any?>).invoke(this) == suspended) {
                         return suspended
                     }
                 }
@@ -187,16 +188,16 @@ class DispatchingSuspendLambda : q6.i, (Any?, Any?) -> Any? {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    val v1 = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
-                    val v2 = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
-                    val v3 = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
-                    val k = captured as t.y_2
-                    val a3 = k.w.a
-                    val a0 = e0.a0_2(v1, v2, v3, k, 2)
+                    val pressed = ObjectRef<Any?>()
+                    val hovered = ObjectRef<Any?>()
+                    val other = ObjectRef<Any?>()
+                    val node = captured as t.y_2
+                    val interactions = node.w.a
+                    val collector = e0.a0_2(pressed, hovered, other, node, 2)
                     label = 1
                     // The call's result is not checked, so this body always suspends and finishes
                     // only when resumed at label 1.
-                    l7.z_2.i(a3, a0, this)
+                    l7.z_2.i(interactions, collector, this)
                     return suspended
                 }
                 return Unit
@@ -207,32 +208,32 @@ class DispatchingSuspendLambda : q6.i, (Any?, Any?) -> Any? {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    val k = captured as DelegatableNode
+                    val node = captured as DelegatableNode
                     label = 1
-                    if (j4.d_2.k(k, null, this) == suspended) {
+                    if (j4.d_2.k(node, null, this) == suspended) {
                         return suspended
                     }
                 }
                 return Unit
             }
             7 -> {
-                val k = captured as p0_2
+                val node = captured as p0_2
                 // Resuming at label 1 goes straight into the loop.
                 if (label != 1) {
                     // Label 2 means a frame wait finished, so the magnifier is updated before
                     // waiting on G.
                     if (label == 2) {
-                        val o = k.B
-                        if (o != null) {
-                            (o.j as Magnifier).update()
+                        val magnified = node.B
+                        if (magnified != null) {
+                            (magnified.j as Magnifier).update()
                         }
                     } else if (label != 0) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    val c = k.G
-                    if (c != null) {
+                    val signal = node.G
+                    if (signal != null) {
                         label = 1
-                        if (c.f(this) == suspended) {
+                        if (signal.f(this) == suspended) {
                             return suspended
                         }
                     }
@@ -240,23 +241,23 @@ class DispatchingSuspendLambda : q6.i, (Any?, Any?) -> Any? {
                 // The only way out is suspension. Label 2 marks a pending frame wait and label 1 a
                 // pending wait on G.
                 while (true) {
-                    if (k.B != null) {
-                        val w = w0_2(17)
+                    if (node.B != null) {
+                        val frame = w0_2(17)
                         label = 2
-                        if (v0.r_2.o(context).f(h1.a_2(w, 1), this) == suspended) {
+                        if (v0.r_2.o(context).f(h1.a_2(frame, 1), this) == suspended) {
                             // Breaking leads to the same suspension return as returning here
                             // directly.
                             break
                         }
-                        val o = k.B
-                        if (o != null) {
-                            (o.j as Magnifier).update()
+                        val magnified = node.B
+                        if (magnified != null) {
+                            (magnified.j as Magnifier).update()
                         }
                     }
-                    val c2 = k.G
-                    if (c2 != null) {
+                    val signal = node.G
+                    if (signal != null) {
                         label = 1
-                        if (c2.f(this) == suspended) {
+                        if (signal.f(this) == suspended) {
                             break
                         }
                     }
@@ -264,22 +265,22 @@ class DispatchingSuspendLambda : q6.i, (Any?, Any?) -> Any? {
                 return suspended
             }
             8 -> {
-                val k: CoroutineScope
+                val scope: CoroutineScope
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    k = captured as CoroutineScope
+                    scope = captured as CoroutineScope
                 } else {
-                    k = captured as CoroutineScope
+                    scope = captured as CoroutineScope
                 }
-                // The body waits one frame per round while q holds for k's context. k is written back
-                // before each wait so that a resume can read it from captured.
-                while (i7.y_2.q(k.coroutineContext)) {
-                    val w = w0_2(17)
-                    captured = k
+                // The body waits one frame per round while q holds for scope's context. scope is
+                // written back before each wait so that a resume can read it from captured.
+                while (i7.y_2.q(scope.coroutineContext)) {
+                    val frame = w0_2(17)
+                    captured = scope
                     label = 1
-                    if (v0.r_2.o(context).f(w, this) == suspended) {
+                    if (v0.r_2.o(context).f(frame, this) == suspended) {
                         return suspended
                     }
                 }
@@ -291,15 +292,15 @@ class DispatchingSuspendLambda : q6.i, (Any?, Any?) -> Any? {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    val f = (captured as d5.a_2).f as suspend CoroutineScope.() -> Any?
+                    val block = (captured as d5.a_2).f as suspend CoroutineScope.() -> Any?
                     label = 1
-                    val r = i7.y_2.f(c0.h_2(f, null, 23), this)
-                    if (r == suspended) {
+                    val outcome = i7.y_2.f(c0.h_2(block, null, 23), this)
+                    if (outcome == suspended) {
                         return suspended
                     }
                     // Unlike the other kinds, this one returns the call's result. On resume, the
                     // value passed in is returned unchanged.
-                    return r
+                    return outcome
                 }
                 return result
             }

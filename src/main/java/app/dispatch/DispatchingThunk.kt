@@ -40,33 +40,33 @@ class DispatchingThunk(val kind: Int, val captured: Any?) : () -> Any? {
                 v1_2(j3, 0.0f)
             }
             5 -> {
-                val j3 = captured as e3.b_2
-                val k: d1_2 = j3.k
+                val source = captured as e3.b_2
+                val offset: d1_2 = source.k
                 // Returns null when the stored offset is unspecified or p1.e_2.c accepts it.
-                // Otherwise it is mapped through j3.i.
-                if ((k.getValue() as p1.e_2).a == Offset.Unspecified.packedValue ||
-                    p1.e_2.c((k.getValue() as p1.e_2).a)
+                // Otherwise it is mapped through source.i.
+                if ((offset.getValue() as p1.e_2).a == Offset.Unspecified.packedValue ||
+                    p1.e_2.c((offset.getValue() as p1.e_2).a)
                 ) {
                     null
                 } else {
-                    j3.i.b((k.getValue() as p1.e_2).a)
+                    source.i.b((offset.getValue() as p1.e_2).a)
                 }
             }
             6 -> captured as ViewParent
             7 -> {
-                val j3 = captured as g1.b_2
-                val i1 = j3.i
-                // Running this before l is set throws instead of passing null to c.
-                val l = j3.l ?: throw IllegalArgumentException("Value should be initialized")
-                i1.c(j3, l)
+                val holder = captured as g1.b_2
+                val consumer = holder.i
+                // Running this before the holder's value is set throws instead of passing null to c.
+                val value = holder.l ?: throw IllegalArgumentException("Value should be initialized")
+                consumer.c(holder, value)
             }
             8 -> {
-                val k = (captured as g1.i).k
-                if (k != null) {
-                    // The bundle starts empty and k.b fills it. A bundle left empty is returned as
-                    // null.
+                val provider = (captured as g1.i).k
+                if (provider != null) {
+                    // The bundle starts empty and provider.b fills it. A bundle left empty is returned
+                    // as null.
                     val bundle: Bundle = bundleOf()
-                    k.b(bundle)
+                    provider.b(bundle)
                     if (!bundle.isEmpty) {
                         bundle
                     } else {
@@ -77,71 +77,71 @@ class DispatchingThunk(val kind: Int, val captured: Any?) : () -> Any? {
                 }
             }
             9 -> {
-                val j3 = captured as g5.g_2
-                j3.getLifecycle().a(g5.b_2(j3, 0))
+                val owner = captured as g5.g_2
+                owner.getLifecycle().a(g5.b_2(owner, 0))
                 Unit
             }
             10 -> {
-                val j3 = captured as h1.x_2
+                val observer = captured as h1.x_2
                 // Under lock g, the c flag stops a nested run from processing again. The whole
-                // pass repeats while j3.b() reports true.
+                // pass repeats while observer.b() reports true.
                 do {
-                    synchronized(j3.g) {
-                        if (!j3.c) {
-                            j3.c = true
+                    synchronized(observer.g) {
+                        if (!observer.c) {
+                            observer.c = true
                             try {
-                                val f1 = j3.f
-                                val items = f1.i
-                                val k = f1.k
-                                for (i2 in 0 until k) {
-                                    val w = items[i2] as h1.w_2
-                                    val g2 = w.g
-                                    val a1 = w.a
-                                    val b1 = g2.b
-                                    val a2 = g2.a
-                                    val i3 = a2.size - 2
-                                    if (i3 >= 0) {
-                                        var i4 = 0
+                                val scopeMaps = observer.f
+                                val maps = scopeMaps.i
+                                val count = scopeMaps.k
+                                for (index in 0 until count) {
+                                    val scopeMap = maps[index] as h1.w_2
+                                    val invalidated = scopeMap.g
+                                    val onChanged = scopeMap.a
+                                    val elements = invalidated.b
+                                    val metadata = invalidated.a
+                                    val lastWord = metadata.size - 2
+                                    if (lastWord >= 0) {
+                                        var word = 0
                                         while (true) {
-                                            var l = a2[i4]
+                                            var slots = metadata[word]
                                             // Each long covers eight slots, one byte each. A byte
-                                            // below 128 marks an entry whose element sits at b1[i4
-                                            // * 8 + slot].
-                                            if (((l.inv() shl 7) and l and -0x7F7F7F7F7F7F7F80L) != -9187201950435737472L) {
+                                            // below 128 marks an entry whose element sits at
+                                            // elements[word * 8 + slot].
+                                            if (((slots.inv() shl 7) and slots and -0x7F7F7F7F7F7F7F80L) != -9187201950435737472L) {
                                                 // This gives 8 for every word before the last and 7
-                                                // for the last. For example, with i3 = 2, words 0
-                                                // and 1 give 8 and word 2 gives 7.
-                                                val i5 = 8 - ((i4 - i3).inv() ushr 31)
-                                                for (i6 in 0 until i5) {
-                                                    if ((l and 0xffL) < 128L) {
-                                                        a1.invoke(b1[(i4 shl 3) + i6])
+                                                // for the last. For example, with lastWord = 2,
+                                                // words 0 and 1 give 8 and word 2 gives 7.
+                                                val slotCount = 8 - ((word - lastWord).inv() ushr 31)
+                                                for (slot in 0 until slotCount) {
+                                                    if ((slots and 0xffL) < 128L) {
+                                                        onChanged.invoke(elements[(word shl 3) + slot])
                                                     }
-                                                    l = l shr 8
+                                                    slots = slots shr 8
                                                 }
                                                 // A short count only happens on the last word, so
                                                 // the scan ends there.
-                                                if (i5 != 8) {
+                                                if (slotCount != 8) {
                                                     break
                                                 }
                                             }
-                                            if (i4 == i3) {
+                                            if (word == lastWord) {
                                                 break
                                             }
-                                            i4++
+                                            word++
                                         }
                                     }
-                                    // g2.b() runs after each item has been scanned, even when
-                                    // nothing matched.
-                                    g2.b()
+                                    // invalidated.b() runs after each map has been scanned,
+                                    // even when nothing matched.
+                                    invalidated.b()
                                 }
                             } finally {
                                 // The flag is cleared even when a callback throws, so later passes
                                 // still run.
-                                j3.c = false
+                                observer.c = false
                             }
                         }
                     }
-                } while (j3.b())
+                } while (observer.b())
                 Unit
             }
             11 -> (captured as l0.e_2).l0()
@@ -159,17 +159,17 @@ class DispatchingThunk(val kind: Int, val captured: Any?) : () -> Any? {
                     } else {
                         actionIntent.send()
                     }
-                } catch (e1: PendingIntent.CanceledException) {
+                } catch (e: PendingIntent.CanceledException) {
                     Log.e(
                         "TextClassification",
-                        "error sending pendingIntent: $actionIntent error: $e1"
+                        "error sending pendingIntent: $actionIntent error: $e"
                     )
                 }
                 Unit
             }
             14 -> {
-                val j3 = captured as k0.j_2
-                if (j3.v_3) k0.h_2.b(j3) else h0.c_2.b
+                val node = captured as k0.j_2
+                if (node.v_3) k0.h_2.b(node) else h0.c_2.b
             }
             15 -> {
                 val systemService = (captured as n0.l_2).b.getContext().getSystemService("input_method")
@@ -177,15 +177,15 @@ class DispatchingThunk(val kind: Int, val captured: Any?) : () -> Any? {
                 systemService as InputMethodManager
             }
             16 -> {
-                val j3 = captured as n0.s_2
-                BaseInputConnection(j3.a, false)
+                val node = captured as n0.s_2
+                BaseInputConnection(node.a, false)
             }
             17 -> {
-                val j3 = captured as o0.h_2
-                j3.G = null
-                j3.invalidateSemantics()
-                j3.invalidateMeasurement()
-                j3.invalidateDraw()
+                val node = captured as o0.h_2
+                node.G = null
+                node.invalidateSemantics()
+                node.invalidateMeasurement()
+                node.invalidateDraw()
                 true
             }
             18 -> {
@@ -193,21 +193,21 @@ class DispatchingThunk(val kind: Int, val captured: Any?) : () -> Any? {
                 Unit
             }
             19 -> {
-                val j3 = captured as t0.p_2
-                val f1 = lerp(t0.q_2.d, t0.q_2.e, j3.invoke())
-                g3.f_2(f1)
+                val progress = captured as t0.p_2
+                val value = lerp(t0.q_2.d, t0.q_2.e, progress.invoke())
+                g3.f_2(value)
             }
             20 -> {
-                val j3 = captured as i1_2
-                val g_ = j3.currentValueOf(z0_2.a)
-                j3.H = g_
-                j3.I = if (g_ != null) t.f_2(g_.a, g_.b, g_.c, g_.d) else null
+                val node = captured as i1_2
+                val local = node.currentValueOf(z0_2.a)
+                node.H = local
+                node.I = if (local != null) t.f_2(local.a, local.b, local.c, local.d) else null
                 Unit
             }
             else -> {
-                val o1 = (captured as k7.g_2).n()
+                val result = (captured as k7.g_2).n()
                 // A k7.i result is reported as null.
-                if (o1 is k7.i) null else o1 as v.z0_2?
+                if (result is k7.i) null else result as v.z0_2?
             }
         }
     }
