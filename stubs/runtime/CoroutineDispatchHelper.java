@@ -1,19 +1,13 @@
-// Stand-in for the runtime helpers that restart lambdas call, handing on to Compose: the
-// changed-flags update and keyed item groups.
+// Stand-in for the runtime helper that restart lambdas call to compose keyed item groups.
 package runtime;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import content.ContentItem;
 
 import kotlin.jvm.functions.Function2;
 
 public final class CoroutineDispatchHelper {
-    public static int updateChangedFlags(int flags) {
-        return RecomposeScopeImplKt.updateChangedFlags(flags);
-    }
-
     public static void renderItems(ContentItem[] items, Function2<Object, Object, Object> content, Composer composer, int changed) {
         for (ContentItem item : items) {
             renderItem(item, content, composer, changed);

@@ -1,13 +1,12 @@
 package cc.mineza.trajectorymobile;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 import kotlin.Unit;
 
 import material.ColorValue;
 import material.ContentColorLocals;
-
-import graphics.ShapeConstants;
 
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.Composer;
@@ -102,7 +101,7 @@ public final class ComposableLambdaWrapper implements Function3<Object, Object, 
                                             Padding.pad(Modifier.Companion, 0.0F, Spacing.padding, 1).then(Sizing.fill),
                                             Spacing.size),
                                     scope.color,
-                                    ShapeConstants.DEFAULT),
+                                    RectangleShapeKt.getRectangleShape()),
                             $composer,
                             0);
                 } else {

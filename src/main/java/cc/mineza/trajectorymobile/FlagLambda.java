@@ -3,6 +3,7 @@ package cc.mineza.trajectorymobile;
 import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import runtime.CoroutineDispatchHelper;
 
 import kotlin.jvm.functions.Function1;
@@ -43,7 +44,7 @@ public final class FlagLambda implements Function2<Object, Object, Object> {
                 Renderer renderer = (Renderer) target;
                 Composer $composer = (Composer) p1;
                 // Force bit 1 is set after the flags are updated, so this call is always forced.
-                renderer.render(handler, $composer, CoroutineDispatchHelper.updateChangedFlags(flags) | 1);
+                renderer.render(handler, $composer, RecomposeScopeImplKt.updateChangedFlags(flags) | 1);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -51,7 +52,7 @@ public final class FlagLambda implements Function2<Object, Object, Object> {
                 Function2<Object, Object, Object> content = (Function2<Object, Object, Object>) handler;
                 Composer $composer = (Composer) p1;
                 // Here bit 1 is ORed into flags before updateChangedFlags, unlike kind 1.
-                CoroutineDispatchHelper.renderItems(items, content, $composer, CoroutineDispatchHelper.updateChangedFlags(flags | 1));
+                CoroutineDispatchHelper.renderItems(items, content, $composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             default: {
@@ -59,7 +60,7 @@ public final class FlagLambda implements Function2<Object, Object, Object> {
                 Function2<Object, Object, Object> content = (Function2<Object, Object, Object>) handler;
                 Composer $composer = (Composer) p1;
                 // Renders a single item with the same flag handling as the array case.
-                CoroutineDispatchHelper.renderItem(items, content, $composer, CoroutineDispatchHelper.updateChangedFlags(flags | 1));
+                CoroutineDispatchHelper.renderItem(items, content, $composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
         }

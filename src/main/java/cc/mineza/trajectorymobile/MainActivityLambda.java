@@ -22,13 +22,13 @@ public final class MainActivityLambda implements Function2<Object, Object, Objec
         switch (kind) {
             case 0: {
                 Composer $composer = (Composer) p1;
-                int $force = (Integer) p2;
-                return MainActivity.themedContent(activity, $composer, $force);
+                int $changed = (Integer) p2;
+                return MainActivity.themedContent(activity, $composer, $changed);
             }
             default: {
                 Composer $composer = (Composer) p1;
-                int $force = (Integer) p2;
-                return MainActivity.appContent(activity, $composer, $force);
+                int $changed = (Integer) p2;
+                return MainActivity.appContent(activity, $composer, $changed);
             }
         }
     }

@@ -29,18 +29,18 @@ public final class TrajectoryStateLambda implements Function2<Object, Object, Ob
         switch (kind) {
             case 0: {
                 Composer $composer = (Composer) p1;
-                int $force = (Integer) p2;
-                return TrajectoryAppKt.logTimeContent(state, index, $composer, $force);
+                int $changed = (Integer) p2;
+                return TrajectoryAppKt.logTimeContent(state, index, $composer, $changed);
             }
             case 1: {
                 Composer $composer = (Composer) p1;
-                int $force = (Integer) p2;
-                return TrajectoryAppKt.logMessageContent(state, index, $composer, $force);
+                int $changed = (Integer) p2;
+                return TrajectoryAppKt.logMessageContent(state, index, $composer, $changed);
             }
             default: {
                 Composer $composer = (Composer) p1;
-                int $force = (Integer) p2;
-                return TrajectoryAppKt.logDividerContent(state, index, $composer, $force);
+                int $changed = (Integer) p2;
+                return TrajectoryAppKt.logDividerContent(state, index, $composer, $changed);
             }
         }
     }

@@ -63,8 +63,8 @@ internal fun localInterfaceSnapshot(): List<String> {
 
 /**
  * Blank or whitespace-only keys give "<empty>". Keys of 16 or fewer characters after trimming are
- * fully masked, as the kept head and tail would cover them. Longer keys keep their first 10 and last 6 characters, so a 20-character key
- * becomes 10 characters, "...", then 6.
+ * fully masked, as the kept head and tail would cover them. Longer keys keep their first 10 and
+ * last 6 characters, so a 20-character key becomes 10 characters, "...", then 6.
  */
 internal fun redactAccessKey(accessKey: String): String {
     val normalized = accessKey.trim()
