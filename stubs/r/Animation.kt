@@ -1,20 +1,15 @@
-// Stand-in for Compose's animation core: spring and animateTo (d_2), an empty frame callback (w0_2).
+// Stand-in for Compose's animation core: animateTo (d_2) and an empty frame callback (w0_2).
 package r
 
 import androidx.compose.animation.core.AnimationScope
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationState
 import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.animateTo
-import androidx.compose.animation.core.spring
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 object d_2 {
-    fun i(dampingRatio: Float, stiffness: Float, visibilityThreshold: Float, defaults: Int) =
-        spring(if (defaults and 1 != 0) Spring.DampingRatioNoBouncy else dampingRatio, stiffness, visibilityThreshold)
-
     fun c(state: AnimationState<Float, AnimationVector1D>, target: Float, spec: AnimationSpec<Float>, block: (AnimationScope<Float, AnimationVector1D>) -> Unit, completion: Continuation<Any?>) =
         suspend { state.animateTo(target, spec, false, block) }.startCoroutineUninterceptedOrReturn(completion)
 }

@@ -1,6 +1,8 @@
 package app.dispatch
 
 import android.widget.Magnifier
+import androidx.compose.animation.core.Spring
+import androidx.compose.animation.core.spring
 import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.node.DelegatableNode
@@ -12,6 +14,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref.ObjectRef
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
 
 // One class carrying several suspend lambda bodies; `kind` selects the body that runs.
 class DispatchingSuspendLambda : q6.i, (Any?, Any?) -> Any? {
@@ -125,7 +128,7 @@ class DispatchingSuspendLambda : q6.i, (Any?, Any?) -> Any? {
                     }
                 } else {
                     val animation = (captured as AnimationHolder).animation
-                    val spec = r.d_2.i(0.0f, 400.0f, 0.5f, 1)
+                    val spec = spring(Spring.DampingRatioNoBouncy, 400.0f, 0.5f)
                     // The label is set before the call so that a resume skips the call and returns
                     // Unit.
                     label = 1
@@ -274,9 +277,9 @@ class DispatchingSuspendLambda : q6.i, (Any?, Any?) -> Any? {
                 } else {
                     scope = captured as CoroutineScope
                 }
-                // The body waits one frame per round while q holds for scope's context. scope is
+                // The body waits one frame per round while scope's context is active. scope is
                 // written back before each wait so that a resume can read it from captured.
-                while (i7.y_2.q(scope.coroutineContext)) {
+                while (scope.coroutineContext.isActive) {
                     val frame = w0_2(17)
                     captured = scope
                     label = 1
