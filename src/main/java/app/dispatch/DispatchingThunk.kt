@@ -3,6 +3,7 @@ package app.dispatch
 import android.app.ActivityOptions
 import android.app.PendingIntent
 import android.app.RemoteAction
+import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -154,7 +155,7 @@ class DispatchingThunk(val kind: Int, val captured: Any?) : () -> Any? {
                 // Only API 34 and later pass ActivityOptions. A cancellation is logged on every
                 // version.
                 try {
-                    if (Build.VERSION.SDK_INT >= 34) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         actionIntent.send(navigation.back.CompatUtils.allowBackgroundActivityStart(ActivityOptions.makeBasic()).toBundle())
                     } else {
                         actionIntent.send()
@@ -172,7 +173,7 @@ class DispatchingThunk(val kind: Int, val captured: Any?) : () -> Any? {
                 if (node.v_3) k0.h_2.b(node) else h0.c_2.b
             }
             15 -> {
-                val systemService = (captured as n0.l_2).b.getContext().getSystemService("input_method")
+                val systemService = (captured as n0.l_2).b.context.getSystemService(Context.INPUT_METHOD_SERVICE)
                 // A null or differently typed service fails this cast.
                 systemService as InputMethodManager
             }

@@ -15,7 +15,7 @@ public final class PlatformBackCallback extends BackCallback {
         this.priority = priority;
 
         // API 33 gets the adapter wrapper; every other level gets the direct implementation.
-        platformCallback = (Build.VERSION.SDK_INT == 33)
+        platformCallback = (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU)
                 ? new BackInvokedAdapter(0, this)
                 : new BackInvokedCallbackImpl(this);
     }

@@ -37,10 +37,10 @@ internal fun capabilityFlags(capabilities: NetworkCapabilities?): List<String> {
     if (capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING)) flags += "not_roaming"
     if (capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN)) flags += "not_vpn"
     if (capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)) flags += "not_restricted"
-    if (Build.VERSION.SDK_INT >= 28 &&
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P &&
         capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED)
     ) flags += "not_suspended"
-    if (Build.VERSION.SDK_INT >= 31 &&
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
         capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_TEMPORARILY_NOT_METERED)
     ) flags += "temporarily_not_metered"
     return flags
