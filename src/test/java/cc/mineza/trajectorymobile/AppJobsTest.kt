@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.net.ServerSocket
 
-/** Jobs J1 to J7, through MainActivity as the program joins it. */
+/** The app's screen, driven through MainActivity as the program joins it. */
 @RunWith(RobolectricTestRunner::class)
 class AppJobsTest {
     private val screen = Screen()

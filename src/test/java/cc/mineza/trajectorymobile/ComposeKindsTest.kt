@@ -45,7 +45,7 @@ import platform.StateWrapper
 import render.Renderer
 import text.Canvas
 
-/** Job J12: the lambda kinds that Compose's own code calls, run inside a real composition. */
+/** The lambda kinds that Compose's own code calls, run inside a real composition. */
 @RunWith(RobolectricTestRunner::class)
 class ComposeKindsTest {
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
